@@ -1,0 +1,54 @@
+package actions;
+
+import app.history.HistoryScreen;
+import app.settings.refresh.ScreenBuilder;
+import app.splash.SplashScreenKt;
+import app.ui.screens.ColorSurface;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import g0.A_2;
+
+import i2.u;
+
+public final class SwitchingComposableLambda implements w2.e_2 {
+    public final int variant;
+    public final A_2 content;
+    public final int changedFlags;
+
+    public SwitchingComposableLambda(A_2 navController, int changed, int i) {
+        this.variant = i;
+        this.content = navController;
+        this.changedFlags = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        int i = this.variant;
+        Composer composer2 = (Composer) composer;
+        ((Integer) changed).intValue();
+        switch (i) {
+            case 0:
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                StateHelpers.authScreen(this.content, composer2, updateChangedFlags);
+                return u.a;
+            case 1:
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                ColorSurface.screen(this.content, composer2, updateChangedFlags2);
+                return u.a;
+            case 2:
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                HistoryScreen.historyScreen(this.content, composer2, updateChangedFlags3);
+                return u.a;
+            case 3:
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                ScreenBuilder.settingsScreen(this.content, composer2, updateChangedFlags4);
+                return u.a;
+            default:
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                SplashScreenKt.splashScreen(this.content, composer2, updateChangedFlags5);
+                return u.a;
+        }
+    }
+}

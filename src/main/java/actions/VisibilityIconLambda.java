@@ -1,0 +1,38 @@
+package actions;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.VisibilityKt;
+import androidx.compose.material.icons.filled.VisibilityOffKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.ColorKt;
+
+import i2.u;
+
+public final class VisibilityIconLambda implements w2.e_2 {
+    public final boolean passwordVisible;
+
+    public VisibilityIconLambda(boolean passwordVisible) {
+        this.passwordVisible = passwordVisible;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer composer2 = (Composer) composer;
+        int intValue = ((Number) changed).intValue();
+        if ((intValue & 3) != 2 || !composer2.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-901885561, intValue, -1, "com.example.mathup.ui.screens.auth.CustomOutlinedField.<anonymous>.<anonymous> (AuthScreen.kt:337)");
+            }
+            IconKt.Icon_ww6aTOc(this.passwordVisible ? VisibilityOffKt.getVisibilityOff(Icons.Filled.INSTANCE) : VisibilityKt.getVisibility(Icons.Filled.INSTANCE), null, null, ColorKt.Color(4283215696L), composer2, 3120, 4);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return u.a;
+            }
+            return u.a;
+        }
+        composer2.skipToGroupEnd();
+        return u.a;
+    }
+}

@@ -1,0 +1,31 @@
+package app.exam
+
+import android.util.Log
+
+suspend fun buildAnswerChecksCoroutine(
+    viewModel: ExamViewModel,
+    viewModelExamSID: Long
+): List<AnswerCheckItem> {
+    val scoreTasks = viewModel.statsDao.getTasksForExam(viewModelExamSID)
+        .sortedWith(ScoreComparator())
+
+    // One call fetches answers for all ids instead of a query per task.
+    val taskEntities = viewModel.taskDao.getAnswersByIds(scoreTasks.map { it.taskId })
+    val taskMap = taskEntities.associateBy({ it.taskID }, { it.answer })
+
+    // Missing user or correct answers show as a dash; order follows ScoreComparator.
+    return scoreTasks.map { task ->
+        val userAnswer = task.userAnswer ?: "—"
+        val correctAnswer = taskMap[task.taskId] ?: "—"
+        Log.d(
+            "AnswerCheck",
+            "📝 taskId=${task.taskId}, userAnswer=\"$userAnswer\", correctAnswer=\"$correctAnswer\""
+        )
+        AnswerCheckItem(
+            taskId = task.taskId,
+            userAnswer = userAnswer,
+            correctAnswer = correctAnswer,
+            isCorrect = null // пока не оцениваем
+        )
+    }
+}

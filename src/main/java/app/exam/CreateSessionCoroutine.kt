@@ -1,0 +1,16 @@
+package app.exam
+
+import android.util.Log
+import com.example.mathup.data.local.entities.TaskEntity
+
+/**
+ * Returns the id that insertSession gives the new session built from this exam and task list.
+ */
+internal suspend fun ComposeRepository.createSessionCoroutine(
+    examId: String,
+    taskList: List<TaskEntity>
+): Long {
+    val sessionId = insertSession(examId, taskList)
+    Log.d("ExamViewModel", "Создана сессия sessionId=$sessionId")
+    return sessionId
+}

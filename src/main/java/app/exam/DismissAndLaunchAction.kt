@@ -1,0 +1,32 @@
+package app.exam
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class DismissAndLaunchAction(
+    private val viewModel: ExamViewModel,
+    private val text: String,
+    private val visibleFlag: MutableState<Boolean>,
+    private val index: Int,
+) : () -> Unit {
+    override fun invoke() {
+        when (index) {
+            0 -> {
+                // The flag is cleared before launching, so it hides at once. The finish coroutine
+                // runs in viewModelScope and outlives the caller.
+                visibleFlag.value = false
+                viewModel.viewModelScope.launch {
+                    FinishExamCoroutine(viewModel, text)
+                }
+            }
+
+            else -> {
+                visibleFlag.value = false
+                viewModel.viewModelScope.launch {
+                    FinishExamCoroutine(viewModel, text)
+                }
+            }
+        }
+    }
+}

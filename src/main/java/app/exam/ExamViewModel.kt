@@ -1,0 +1,80 @@
+package app.exam
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.db.StatsDao
+import app.db.TaskStepDao
+import app.db.entities.ScoredItem
+import app.db.entities.TestSession
+import com.example.mathup.data.local.entities.TaskEntity
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class ExamViewModel(
+    private val taskDao: TaskStepDao,
+    private val statsDao: StatsDao
+) : ViewModel() {
+
+    /**
+     * Id of the current test session. While it is null, loading answers returns nothing and
+     * submitted answers are dropped.
+     */
+    var currentTaskId: Long? = null
+    private val mutableStateFlow = MutableStateFlow<List<TaskEntity>>(emptyList())
+    val stateFlow: MutableStateFlow<List<TaskEntity>> = mutableStateFlow
+    private val currentPositionState = mutableStateOf<Long?>(null)
+    private val screenModeState = mutableStateOf(ScreenMode.Task)
+
+    var screenMode: ScreenMode
+        get() = screenModeState.value
+        set(value) { screenModeState.value = value }
+
+    var currentPosition: Long?
+        get() = currentPositionState.value
+        set(value) { currentPositionState.value = value }
+
+    /** ID заданий текущего сеанса, для которых уже сохранён непустой ответ. */
+    suspend fun loadIncorrectTaskIds(): Set<Long> {
+        val id = currentTaskId ?: return emptySet()
+        return statsDao.getScoredItems(id)
+            .filter { !it.answer.isNullOrBlank() }
+            .map { it.taskId }
+            .toSet()
+    }
+
+    companion object {
+        /**
+         * Inserts the session first because each item needs the id returned for it. Then one item
+         * is added per task.
+         */
+        suspend fun saveTaskSet(
+            viewModel: ExamViewModel,
+            name: String,
+            tasks: List<TaskEntity>
+        ): Long {
+            val setId = viewModel.statsDao.saveTestSession(
+                TestSession(14100, 25, 0L, name)
+            )
+            // The list index is stored with each item, so the set keeps the order of tasks. Both
+            // answer fields start as null.
+            viewModel.statsDao.insertItems(tasks.mapIndexed { index, task ->
+                ScoredItem(0L, setId, task.taskID, index, null, null)
+            })
+            return setId
+        }
+    }
+
+    fun submitAnswer(answer: String) {
+        // Both values are read once, before launching, so the coroutine uses what was current at
+        // the call. A null in either drops the answer.
+        val position = currentPosition
+        val taskId = currentTaskId
+        if (position != null && taskId != null) {
+            viewModelScope.launch {
+                SelectTaskCoroutine(this@ExamViewModel, taskId, position.toInt(), answer)
+            }
+        }
+    }
+
+}

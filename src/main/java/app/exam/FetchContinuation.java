@@ -1,0 +1,25 @@
+package app.exam;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the resume state for loadIncorrectTaskIds.
+ */
+public final class FetchContinuation extends ContinuationImpl {
+    public final ExamViewModel viewModel;
+    public Object result;
+    public int label;
+
+    public FetchContinuation(ExamViewModel examViewModel, ContinuationImpl continuation) {
+        this.viewModel = examViewModel;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of label is set on every resume before the view model call is re-entered.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.loadIncorrectTaskIds(this);
+    }
+}

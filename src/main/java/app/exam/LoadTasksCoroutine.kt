@@ -1,0 +1,22 @@
+package app.exam
+
+import android.util.Log
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun ComposeRepository.loadTasksCoroutine(examId: String) {
+    val tasks = withContext(Dispatchers.IO) {
+        loadTasks(examId)
+    }
+    mutableStateFlow.value = tasks
+
+    val firstTyped = withContext(Dispatchers.IO) {
+        createSessionCoroutine(examId, tasks)
+    }
+
+    // This receives the new session id from createSessionCoroutine, not a task id.
+    currentTaskId = firstTyped
+    // An empty task list leaves the position null.
+    setCurrentPosition(tasks.firstOrNull()?.taskID?.toLong())
+    Log.d("ExamViewModel", "Установлен selectedTaskId=${getCurrentPosition()}")
+}

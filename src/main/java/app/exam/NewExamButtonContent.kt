@@ -1,0 +1,24 @@
+package app.exam
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import compose.ColumnContent
+
+object NewExamButtonContent : ColumnContent {
+    @Composable
+    override fun invoke(scope: RowScope) {
+        // The null description marks the icon as decorative; the following text names the action.
+        Icon(Icons.Default.Refresh, contentDescription = null)
+        // Same 8 dp icon gap as the other buttons.
+        Spacer(Modifier.width(8.dp))
+        Text("Новый")
+    }
+}

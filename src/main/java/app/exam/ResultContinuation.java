@@ -1,0 +1,30 @@
+package app.exam;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import java.util.List;
+
+/**
+ * Keeps the state of processResults (items, id, label) across suspension.
+ */
+public final class ResultContinuation extends ContinuationImpl {
+    public List items;
+    public long id;
+    public Object result;
+    public int label;
+    public final ExamViewModel viewModel;
+
+    public ResultContinuation(ExamViewModel examViewModel, ContinuationImpl continuation) {
+        this.viewModel = examViewModel;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label on each resume before re-entering processResults, which
+        // receives null for both arguments.
+        this.label |= Integer.MIN_VALUE;
+        return ExamViewModel.processResults(this.viewModel, null, null, this);
+    }
+}

@@ -1,0 +1,36 @@
+package app.exam
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Когда счётчик дошёл до конца списка, один раз запускает сохранение результатов
+ * в viewModelScope и выставляет флаг завершения.
+ */
+class ResultsSubmitCoroutine(
+    private val repository: ExamViewModel,
+    private val counter: MutableIntState,
+    private val listState: MutableState<List<Any?>>,
+    private val resultsState: MutableState<List<Any?>>,
+    private val flagState: MutableState<Boolean>,
+    private val doneState: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (
+            flagState.value &&
+            counter.intValue >= listState.value.size
+        ) {
+            // Cleared before launching, so a rerun of this effect cannot submit the same results
+            // twice.
+            flagState.value = false
+            val results = resultsState.value
+            // Uses viewModelScope rather than the given scope, so saving is not cancelled when the
+            // calling composition leaves.
+            repository.viewModelScope.launch(block = SaveResultsCoroutine(repository, results))
+            doneState.value = true
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.exam;
+
+import java.util.Comparator;
+
+import scoring.ScoredItem;
+
+public final class ScoreComparator implements Comparator {
+    public final int kind;
+
+    public ScoreComparator(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Every kind compares by score through a.a_2.f, so kind does not change the resulting
+        // order.
+        switch (this.kind) {
+            case 0:
+                return a.a_2.f(((ScoredItem) obj).score, ((ScoredItem) obj2).score);
+            case 1:
+                return a.a_2.f(((ScoredItem) obj).score, ((ScoredItem) obj2).score);
+            default:
+                return a.a_2.f(((ScoredItem) obj).score, ((ScoredItem) obj2).score);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.exam;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Re-invokes TaskSelectionList with the arguments captured at construction; note the constructor
+ * takes the list before the set, which is the order TaskSelectionList receives them.
+ */
+public final class StatefulContentCall implements Function2 {
+    public final Set selection;
+    public final List items;
+    public final Long currentId;
+    public final w2.c_2 onSelect;
+    public final Function0 onAction;
+    public final String title;
+    public final int changed;
+
+    public StatefulContentCall(List list, Set set, Long id, w2.c_2 onSelect, Function0 onAction, String str, int changedFlags) {
+        this.items = list;
+        this.selection = set;
+        this.currentId = id;
+        this.onSelect = onSelect;
+        this.onAction = onAction;
+        this.title = str;
+        this.changed = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Setting the low bit marks this call as forced, so the re-run does not skip. The Integer
+        // argument is never read, and a null there throws.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        String str = this.title;
+        ExamScreenContent.TaskSelectionList(this.items, this.selection, this.currentId, this.onSelect, this.onAction, str, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,79 @@
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.exam
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.graphics.Color
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
+import app.navigation.SaveableStateComposable
+import app.ui.formulas.FormulaCard
+
+/**
+ * One composable holder that dispatches on kind. First and second are cast unchecked in each
+ * branch, so a mismatched pair only fails with ClassCastException when invoked.
+ */
+class SwitchLambda(
+    private val kind: Int,
+    private val first: Any?,
+    private val second: Any?
+) {
+    @Composable
+    operator fun invoke() {
+        when (kind) {
+            0 -> {
+                // Keyed on both values so the click action is rebuilt only when either changes.
+                // ExamAction receives them in swapped order.
+                val action = remember(first, second) { ExamAction(second, first, 1) }
+                Button(
+                    onClick = action,
+                    colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF1F2E59)),
+                    content = ExamComposables.buttonContent,
+                )
+            }
+
+            1 -> {
+                val d = (second as State<Number>)
+                FormulaCard.Content(d.value.toFloat(), first as () -> Unit)
+            }
+
+            2 -> {
+                val msgAnswerState = (first as MutableState<String>).value
+                // An empty or whitespace-only answer falls back to the text held in the second
+                // state.
+                Text(if (msgAnswerState.isBlank()) (second as MutableState<String>).value else msgAnswerState)
+            }
+
+            3 -> {
+                val destination = (first as DialogNavigator.Destination)
+                destination.content(second as NavBackStackEntry)
+            }
+
+            4 -> {
+                val stateHolder = (first as SaveableStateHolder)
+                val lambda = (second as @Composable () -> Unit)
+                SaveableStateComposable.Provide(stateHolder, lambda)
+            }
+
+            else -> {
+                // Any kind outside 0–4 lands here and needs a back stack entry whose destination
+                // is a ComposeNavigator destination.
+                val entry = first as NavBackStackEntry
+                val destination = entry.destination as ComposeNavigator.Destination
+                destination.content.invoke(
+                    second as AnimatedContentScope,
+                    entry
+                )
+            }
+        }
+    }
+}

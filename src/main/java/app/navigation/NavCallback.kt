@@ -1,0 +1,35 @@
+package app.navigation
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.NavInflater
+import com.google.firebase.auth.FirebaseAuth
+
+/**
+ * kind picks the action; kinds 0..11 return Unit and any other value returns a new NavInflater.
+ */
+class NavCallback(val navState: NavController, val kind: Int) : () -> Any {
+    override fun invoke(): Any {
+        when (kind) {
+            in 0..9 -> navState.c()
+
+            10 -> {
+                // Sign-out runs before the navigation to "auth" is requested.
+                FirebaseAuth.getInstance().signOut()
+                navState.navigate("auth", IndexedLambda(29))
+            }
+
+            11 -> {
+                // Enables back handling only when more than one non-graph destination is stacked
+                with(navState) {
+                    f.a = g && b.f.count { it.b !is NavGraph } > 1
+                    // Runs only when a callback is set.
+                    f.c?.invoke()
+                }
+            }
+
+            else -> return NavInflater(navState.context, navState.b.s)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,91 @@
+package app.oblaren;
+
+import androidx.compose.ui.platform.UriHandler;
+
+import com.example.mathup.data.local.entities.FormulaEntity;
+
+import exam.ExamItem;
+import lists.ListEntry;
+import task.TextStyleSet;
+
+public final class ActionDispatcher implements w2.a_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ActionDispatcher(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Kind 5 stores the URI in first and the handler in second, the reverse of the parameter
+     * order.
+     */
+    public ActionDispatcher(UriHandler uriHandler, String uri) {
+        this.kind = 5;
+        this.second = uriHandler;
+        this.first = uri;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                String key = (String) first;
+                int hc = key.hashCode();
+                PreparationStateHolder holder = (PreparationStateHolder) second;
+                // Special keys are sent under their own id; any other key uses its label as id.
+                if (hc != -2001982157) {
+                    if (hc != 2146) {
+                        if (hc == 9166 && key.equals("⏎")) {
+                            holder.pressKey("bt_down", "⏎");
+                        } else {
+                            holder.pressKey(key, key);
+                        }
+                    } else if (key.equals("CE")) {
+                        holder.pressKey("bt_check", "CE");
+                    } else {
+                        holder.pressKey(key, key);
+                    }
+                } else if (key.equals("стереть")) {
+                    holder.pressKey("ster", "стереть");
+                } else {
+                    holder.pressKey(key, key);
+                }
+                return i2.u.a;
+            }
+            case 1: {
+                ((w2.c_2) first).invoke((ExamItem) second);
+                return i2.u.a;
+            }
+            case 2: {
+                Integer formulaID = ((FormulaEntity) second).getFormulaID();
+                ((w2.c_2) first).invoke(formulaID);
+                return i2.u.a;
+            }
+            case 3: {
+                ListEntry entry = (ListEntry) first;
+                // With no entry, the callback is not called at all.
+                if (entry != null) {
+                    ((w2.c_2) second).invoke(entry);
+                }
+                return i2.u.a;
+            }
+            case 4: {
+                ((w2.c_2) first).invoke((TextStyleSet) second);
+                return i2.u.a;
+            }
+            case 5: {
+                ((UriHandler) second).openUri((String) first);
+                return i2.u.a;
+            }
+            // Reached for any kind outside 0 to 5, negative values included.
+            default: {
+                ((h0.s_2) first).e((g0.k_2) second, false);
+                return i2.u.a;
+            }
+        }
+    }
+}

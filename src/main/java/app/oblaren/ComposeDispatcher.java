@@ -1,0 +1,74 @@
+package app.oblaren;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import ui.circles.ProfileScreen;
+import history.HistoryScreen;
+import history.HistoryState;
+import app.ui.screens.ColorSurface;
+
+/**
+ * Restart lambda holding a single argument. Kind selects the composable, and any kind outside 0 to
+ * 4 goes to h0.q_2.a.
+ */
+public final class ComposeDispatcher implements w2.e_2 {
+    public final Object value;
+    public final int changedBits;
+    public final int kind;
+
+    public ComposeDispatcher(Object uiState, int bits, int kind) {
+        this.kind = kind;
+        this.value = uiState;
+        this.changedBits = bits;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // The caller's flags are only unboxed or null-checked. The stored bits are what drive the
+        // restarted call.
+        Integer changed = (Integer) changedArg;
+        switch (kind) {
+            case 0: {
+                changed.intValue();
+                // OR-ing 1 sets the lowest changed bit, so the restarted composable runs instead
+                // of skipping.
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                AnswerCardContent.Keyboard((PreparationStateHolder) value, composer, changedFlags);
+                return i2.u.a;
+            }
+            case 1: {
+                changed.intValue();
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                ComposableHelpers.Panel((PanelState) value, composer, changedFlags);
+                return i2.u.a;
+            }
+            case 2: {
+                changed.getClass();
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                ProfileScreen.Profile((Modifier.Companion) value, composer, changedFlags);
+                return i2.u.a;
+            }
+            case 3: {
+                changed.getClass();
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                ColorSurface.Content((Modifier) value, composer, changedFlags);
+                return i2.u.a;
+            }
+            case 4: {
+                changed.intValue();
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                HistoryScreen.History((HistoryState) value, composer, changedFlags);
+                return i2.u.a;
+            }
+            default: {
+                changed.intValue();
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                h0.q_2.a((h0.s_2) value, composer, changedFlags);
+                return i2.u.a;
+            }
+        }
+    }
+}

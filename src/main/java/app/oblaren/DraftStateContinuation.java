@@ -1,0 +1,49 @@
+package app.oblaren;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.db.queries.ScreenLambda;
+
+// Installs the change handler on the state holder when the effect starts.
+public final class DraftStateContinuation extends o2.i_2 implements w2.e_2 {
+    public final PreparationStateHolder $this_ProvideDraftState;
+    public final w2.c_2 onChange;
+    public final MutableState state;
+
+    public DraftStateContinuation(PreparationStateHolder preparationStateHolder,
+                    w2.c_2 onChange,
+                    MutableState mutableState,
+                    m2.d_2 continuation) {
+        super(2, continuation);
+        this.$this_ProvideDraftState = preparationStateHolder;
+        this.onChange = onChange;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final m2.d_2 create(Object value, m2.d_2 continuation) {
+        return new DraftStateContinuation(this.$this_ProvideDraftState, this.onChange, this.state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        DraftStateContinuation effect = (DraftStateContinuation) create((CoroutineScope) scope, (m2.d_2) continuation);
+        i2.u unit = i2.u.a;
+        effect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        n2.a_2 coroutineSingletons = n2.a_2.COROUTINE_SUSPENDED;
+        y2.a_2.Q(result);
+        // Runs each time the effect starts and replaces any changeHandler the holder already had,
+        // so only the latest onChange and state are wired. Nothing here clears it when the effect
+        // ends.
+        ScreenLambda stateHolder = new ScreenLambda(8, this.onChange, this.state);
+        this.$this_ProvideDraftState.changeHandler = stateHolder;
+        return i2.u.a;
+    }
+}

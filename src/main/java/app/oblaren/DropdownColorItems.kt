@@ -1,0 +1,27 @@
+package app.oblaren
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import compose.ColumnContent
+
+/**
+ * Renders one menu item per entry of colors, in list order; an empty list renders no items.
+ */
+class DropdownColorItems(
+    val colors: List<Color>,
+    val actions: SheetState,
+    val selectedColor: MutableState<Color>,
+) : ColumnContent {
+    @Composable
+    override fun invoke(scope: ColumnScope) {
+        colors.forEach {
+            DropdownMenuItem(
+                text = ColorItemText(it),
+                onClick = FeedbackPanel(actions, it, selectedColor)
+            )
+        }
+    }
+}

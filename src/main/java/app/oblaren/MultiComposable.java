@@ -1,0 +1,75 @@
+package app.oblaren;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Modifier;
+import compose.ComposableContent;
+import compose.NoArgAction;
+import compose.ValueCallback;
+import kotlin.Unit;
+import ui.circles.ProfileScreen;
+import ui.lists.ListComposable;
+import ui.modifiers.ModifierComposable;
+import ui.saveable.SaveableStateComposable;
+import ui.snapshots.SnapshotListComposable;
+
+import java.util.List;
+
+/**
+ * Composable lambda with two captured values; kind selects the composable
+ * they are forwarded to together with the composer and changed flags.
+ */
+public final class MultiComposable implements ComposableContent {
+    public final int changedFlags;
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public MultiComposable(int changedFlags, int kind, Object first, Object second) {
+        this.changedFlags = changedFlags;
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public Object invoke(Object ignored, Object composerObj) {
+        Composer composer = (Composer) ignored;
+        int composerChanged = ((Integer) composerObj).intValue();
+        // Every kind forwards the captured flags with bit 0 set. The composer's own flags are
+        // ignored.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        // The casts in each case must match the objects supplied to the constructor for that kind.
+        // A mismatch only fails with ClassCastException when the lambda is composed, not when it
+        // is built.
+        switch (kind) {
+            case 0:
+                ComposableHelpers.sheetContent((NoArgAction) first, (SheetState) second, composer, changed);
+                return Unit.INSTANCE;
+            case 1:
+                ListComposable.itemList((List) first, (ValueCallback) second, composer, changed);
+                return Unit.INSTANCE;
+            case 2:
+                // first must be a g0.A_2 and second a String.
+                ProfileScreen.screen((g0.A_2) first, (String) second, composer, changed);
+                return Unit.INSTANCE;
+            case 3:
+                // the captured values are passed in reverse order
+                ValueCallback callback = (ValueCallback) first;
+                ModifierComposable.content((Modifier) second, callback, composer, changed);
+                return Unit.INSTANCE;
+            case 4:
+                // first must be the SnapshotStateList and second a plain List.
+                SnapshotListComposable.stateList((SnapshotStateList) first, (List) second, composer, changed);
+                return Unit.INSTANCE;
+            // Kind 5 and every unlisted value end up here, so an out-of-range kind is cast as a
+            // SaveableStateHolder and a ComposableLambda.
+            default:
+                SaveableStateComposable.saveableContent((SaveableStateHolder) first, (ComposableLambda) second, composer, changed);
+                return Unit.INSTANCE;
+        }
+    }
+}

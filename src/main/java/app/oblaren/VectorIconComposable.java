@@ -1,0 +1,43 @@
+package app.oblaren;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import compose.ComposableContent;
+import compose.NoArgAction;
+import kotlin.Unit;
+
+/**
+ * Composable lambda that renders an icon button with the captured arguments.
+ */
+public final class VectorIconComposable implements ComposableContent {
+    public final ImageVector imageVector;
+    public final long tint;
+    public final long backgroundColor;
+    public final boolean enabled;
+    public final NoArgAction onClick;
+    public final int changedFlags;
+
+    public VectorIconComposable(ImageVector imageVector, long tint, long backgroundColor, boolean enabled, NoArgAction onClick, int changedFlags) {
+        this.imageVector = imageVector;
+        this.tint = tint;
+        this.backgroundColor = backgroundColor;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public Object invoke(Object ignored, Object composerObj) {
+        // Despite its name, the first argument is the Composer. The second is a boxed Integer.
+        Composer composer = (Composer) ignored;
+        int composerChanged = ((Integer) composerObj).intValue();
+        // composerChanged is read but not forwarded. The captured flags with bit 0 set are passed
+        // instead, so the icon button always recomposes.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        // Argument order must match iconButton: tint comes before backgroundColor, and both are
+        // packed color longs.
+        ComposableHelpers.iconButton(imageVector, tint, backgroundColor, enabled, onClick, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.oblaren;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.example.mathup.ui.components.VideoWebActivity;
+
+import kotlinx.coroutines.CoroutineScope;
+
+// Opens the video screen for the given URL, then runs the launch callback.
+public final class VideoLaunchContinuation extends o2.i_2 implements w2.e_2 {
+    public final Context $context;
+    public final String $videoUrl;
+    public final w2.a_2 onLaunched;
+
+    public VideoLaunchContinuation(Context context, String videoUrl,
+                     w2.a_2 onLaunched, m2.d_2 continuation) {
+        super(2, continuation);
+        this.$context = context;
+        this.$videoUrl = videoUrl;
+        this.onLaunched = onLaunched;
+    }
+
+    @Override
+    public final m2.d_2 create(Object value, m2.d_2 continuation) {
+        return new VideoLaunchContinuation(this.$context, this.$videoUrl, this.onLaunched, continuation);
+    }
+
+    /**
+     * Builds a fresh copy bound to the given continuation and runs it to the end at once. The body
+     * has no suspension point, so Unit is always returned.
+     */
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        VideoLaunchContinuation launch = (VideoLaunchContinuation) create((CoroutineScope) scope, (m2.d_2) continuation);
+        i2.u unit = i2.u.a;
+        launch.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        n2.a_2 coroutineSingletons = n2.a_2.COROUTINE_SUSPENDED;
+        y2.a_2.Q(result);
+        Context context = this.$context;
+        Intent intent = new Intent(context, VideoWebActivity.class);
+        intent.putExtra("VIDEO_URL", this.$videoUrl);
+        // The activity is requested before onLaunched runs. If startActivity throws, the callback
+        // is never invoked.
+        context.startActivity(intent);
+        this.onLaunched.invoke();
+        return i2.u.a;
+    }
+}

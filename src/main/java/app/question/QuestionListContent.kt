@@ -1,0 +1,19 @@
+package app.question
+
+import androidx.compose.foundation.lazy.LazyListScope
+import app.navigation.NavItemContent
+
+// Content of the question list's LazyColumn: one row per index.
+internal class QuestionListContent(
+    private val itemCount: Int,
+    private val label: String,
+    private val onItemClick: (Int) -> Unit
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        // Indices run 0 to itemCount-1. Every row shares one label and callback, which receives
+        // the row index.
+        scope.items(count = itemCount) { index ->
+            NavItemContent(index, label, onItemClick)
+        }
+    }
+}

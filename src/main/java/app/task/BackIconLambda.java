@@ -1,0 +1,41 @@
+package app.task;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.Color;
+
+import common.EmptyResult;
+import compose.ComposableContent;
+
+/**
+ * Stateless singleton that draws the back arrow. This one shared instance is registered in
+ * ComposableSingletonsFormulas.
+ */
+public final class BackIconLambda implements ComposableContent {
+    public static final BackIconLambda INSTANCE = new BackIconLambda();
+
+    @Override // compose.ComposableContent
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                // The trace key matches the key this lambda is registered under, so the two must
+                // change together.
+                ComposerKt.traceEventStart(1342108684, intValue, -1, "com.example.mathup.ui.screens.preparation.ComposableSingletons$FormulasPreparationScreenKt.lambda$1342108684.<anonymous> (FormulasPreparationScreen.kt:51)");
+            }
+            // The auto-mirrored arrow flips in right-to-left layouts. The text label is what
+            // accessibility services read out.
+            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Назад", null, Color.Companion.getWhite_0d7_KjU(), composer, 3120, 4);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return EmptyResult.INSTANCE;
+    }
+}

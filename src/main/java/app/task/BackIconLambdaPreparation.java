@@ -1,0 +1,39 @@
+package app.task;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.Color;
+
+import common.EmptyResult;
+import compose.ComposableContent;
+
+/**
+ * Back-arrow singleton for ComposableSingletonsPreparation. It draws the same as BackIconLambda
+ * but has no label.
+ */
+public final class BackIconLambdaPreparation implements ComposableContent {
+    public static final BackIconLambdaPreparation INSTANCE = new BackIconLambdaPreparation();
+
+    @Override // compose.ComposableContent
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                // The trace key matches the registration key in ComposableSingletonsPreparation.
+                ComposerKt.traceEventStart(788128708, intValue, -1, "com.example.mathup.ui.screens.preparation.ComposableSingletons$PreparationScreenKt.lambda$788128708.<anonymous> (PreparationScreen.kt:72)");
+            }
+            // A null content description leaves the icon unannounced by accessibility services.
+            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), null, null, Color.Companion.getWhite_0d7_KjU(), composer, 3120, 4);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return EmptyResult.INSTANCE;
+    }
+}

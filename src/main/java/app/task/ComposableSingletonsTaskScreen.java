@@ -1,0 +1,40 @@
+package app.task;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * Holds shared composable lambdas. Each is built once at class load, so every caller gets the same
+ * instance.
+ */
+public abstract class ComposableSingletonsTaskScreen {
+    /**
+     * Each key must stay unique and match the key its lambda traces with. false means the lambda
+     * is not tracked.
+     */
+    public static final ComposableLambda formulaLambda = ComposableLambdaKt.composableLambdaInstance(474186243, false, FormulaLambda.INSTANCE);
+    public static final ComposableLambda menuLambda = ComposableLambdaKt.composableLambdaInstance(-649042978, false, RetryButtonLambda.INSTANCE);
+    public static final ComposableLambda menuLambdaSecond = ComposableLambdaKt.composableLambdaInstance(640900081, false, MenuIconLambdaSecond.INSTANCE);
+    public static final ComposableLambda menuLambdaThird = ComposableLambdaKt.composableLambdaInstance(887884822, false, MenuIconLambdaThird.INSTANCE);
+    public static final ComposableLambda previewLambda = ComposableLambdaKt.composableLambdaInstance(-456226674, false, AnswerButtonLambda.INSTANCE);
+    public static final ComposableLambda feedbackLambda = ComposableLambdaKt.composableLambdaInstance(-849159728, false, MenuIconLambda.INSTANCE);
+
+    /**
+     * Returns the shared instance rather than creating a new one.
+     */
+    public static ComposableLambda getMenuLambda() {
+        return menuLambda;
+    }
+
+    public static ComposableLambda getFormulaLambda() {
+        return formulaLambda;
+    }
+
+    public static ComposableLambda getMenuLambdaSecond() {
+        return menuLambdaSecond;
+    }
+
+    public static ComposableLambda getMenuLambdaThird() {
+        return menuLambdaThird;
+    }
+}

@@ -1,0 +1,80 @@
+package app.task;
+
+import android.content.Context;
+
+import androidx.room.util.DBUtil;
+
+import com.example.mathup.data.local.db.MathUpDatabase;
+
+import app.db.RoomQueryFunction;
+import app.db.TaskStepDao;
+import app.db.queries.StatementRunner;
+import common.EmptyResult;
+import compose.ComposableContent;
+import coroutines.SuspendBlock;
+import coroutines2.ResumeHandle;
+import helpers.ComposeHelpers;
+import kotlinx.coroutines.CoroutineScope;
+import suspension.SuspendMarker;
+import util.ListJoiner;
+
+import java.util.List;
+
+/**
+ * Builds an HTML page of formulas for one query value. It runs as a coroutine block that takes two
+ * arguments.
+ */
+public final class FormulasHtmlCoroutine extends SuspendBlock implements ComposableContent {
+    public final Context $context;
+    public final long $query;
+
+    public FormulasHtmlCoroutine(Context context, long j, ResumeHandle continuation) {
+        super(2, continuation);
+        this.$context = context;
+        this.$query = j;
+    }
+
+    @Override
+    public final ResumeHandle create(Object obj, ResumeHandle continuation) {
+        return new FormulasHtmlCoroutine(this.$context, this.$query, continuation);
+    }
+
+    @Override // compose.ComposableContent
+    public final Object invoke(Object obj, Object obj2) {
+        // Calls invokeSuspend directly. That method has no suspension points, so the page string
+        // comes back at once.
+        return ((FormulasHtmlCoroutine) create((CoroutineScope) obj, (ResumeHandle) obj2)).invokeSuspend(EmptyResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure.
+        ComposeHelpers.throwOnFailure(obj);
+        TaskStepDao dao = MathUpDatabase.Companion.getInstance(this.$context).taskStepDao();
+        long j = this.$query;
+        List list;
+        // the DAO's kind selects which query variant is run
+        switch (dao.kind) {
+            case 0:
+                // The query is read-only, runs outside a transaction and blocks the calling thread
+                // until the rows return.
+                list = (List) DBUtil.performBlocking(dao.database, true, false, new RoomQueryFunction(j, 0));
+                break;
+            default:
+                list = (List) DBUtil.performBlocking(dao.database, true, false, new RoomQueryFunction(j, 2));
+                break;
+        }
+        // No rows produces a centered gray notice instead of an empty table.
+        if (list.isEmpty()) {
+            return "<p style='color:gray;text-align:center;padding-top:32px;'>Формул для этого блока нет.</p>";
+        }
+        // Rows are joined with no separator and placed between the table tags below.
+        String rows = ListJoiner.join(list, "", null, null, new StatementRunner(28), 30);
+        // The head sets zero body margin, full-width table and alternating row backgrounds.
+        StringBuilder sb = new StringBuilder("\n        <!DOCTYPE html>\n        <html>\n        <head>\n        <script src=\"https://polyfill.io/v3/polyfill.min.js?features=es6\"></script>\n            <script id=\"MathJax-script\" async \n              src=\"https://cdn.jsdelivr.net/npm/mathjax@3/es5/tex-mml-chtml.js\">\n            </script>\n            <meta charset=\\\"UTF-8\\\">\n            <script src=\\\"https://polyfill.io/v3/polyfill.min.js?features=es6\\\"></script>\n            <script id=\\\"MathJax-script\\\" async src=\\\"https://cdn.jsdelivr.net/npm/mathjax@3/es5/tex-mml-chtml.js\\\"></script>\n            <style>\n                body {\n                    font-family: sans-serif;\n                    font-size: 16px;\n                    padding: 5px;\n                    margin: 0;\n                    background-color: white;\n                }\n                table {\n                    width: 100%;\n                    border-collapse: separate;\n                    border-spacing: 2px 5px;\n                }\n                tr:nth-child(even) {\n                    background-color: #f2f4f8;\n                }\n                tr:nth-child(odd) {\n                    background-color: #ffffff;\n                }\n                td {\n                    \n                    vertical-align: middle;\n                }\n            </style>\n        </head>\n        <body>\n            <table>\n                ");
+        sb.append(rows);
+        sb.append("\n            </table>\n        </body>\n        </html>\n        ");
+        return sb.toString();
+    }
+}

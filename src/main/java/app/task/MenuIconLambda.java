@@ -1,0 +1,42 @@
+package app.task;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.MenuKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.unit.Dp;
+
+import common.EmptyResult;
+import compose.ComposableContent;
+
+/**
+ * Singleton 32 dp menu icon with a text label, registered under key -849159728 in
+ * ComposableSingletonsTaskScreen.
+ */
+public final class MenuIconLambda implements ComposableContent {
+    public static final MenuIconLambda INSTANCE = new MenuIconLambda();
+
+    @Override // compose.ComposableContent
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        // Skips the whole body when no input changed and the composer allows skipping.
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-849159728, intValue, -1, "com.example.mathup.ui.screens.preparation.ComposableSingletons$TaskScreenKt.lambda$-849159728.<anonymous> (TaskScreen.kt:134)");
+            }
+            // Size, color and label are fixed, so the output depends on no input of its own.
+            IconKt.Icon_ww6aTOc(MenuKt.getMenu(Icons.INSTANCE.getDefault()), "Меню", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(32)), ColorKt.Color(4280233561L), composer, 3504, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return EmptyResult.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.task
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+class TaskViewModelFactory(
+    private val dao: TaskStepDao,
+    private val statsDao: StatsDao
+) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Only PreparationViewModel or a supertype of it is supported; any other class throws
+        // IllegalArgumentException.
+        if (modelClass.isAssignableFrom(PreparationViewModel::class.java)) {
+            return PreparationViewModel(dao, statsDao) as T
+        }
+        throw IllegalArgumentException("Unknown ViewModel class")
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.NavigationBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+class BottomBarContent(
+    val screenState: MutableState<MainTab>,
+    val tabState: MutableState<MainTab>
+) {
+
+    @Composable
+    fun invoke() {
+        Column {
+            // The Column stacks this 1dp divider above the navigation bar.
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(1.dp)
+                    .background(Color(0xFFE5EAF3))
+            )
+
+            NavigationBar(
+                containerColor = Color.White
+            ) {
+                // this is the NavigationBar's RowScope, which NavigationBarItem needs.
+                BottomNavItems(screenState, tabState).invoke(this)
+            }
+        }
+    }
+}

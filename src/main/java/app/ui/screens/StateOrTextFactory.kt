@@ -1,0 +1,22 @@
+package app.ui.screens
+
+import androidx.compose.runtime.mutableStateOf
+import g0.t
+
+/**
+ * Callers get Any back and must cast according to the kind passed.
+ */
+class StateOrTextFactory(
+    val text: String?,
+    val kind: Int
+) : () -> Any {
+
+    // kind 0 builds the label state (with a default text), any other kind wraps the text
+    override fun invoke(): Any {
+        return when (kind) {
+            0 -> mutableStateOf(text ?: "База")
+            else -> t(text)
+
+        }
+    }
+}

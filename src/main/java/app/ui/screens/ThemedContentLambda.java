@@ -1,0 +1,27 @@
+package app.ui.screens;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import i2.u;
+
+public final class ThemedContentLambda implements w2.e_2 {
+    public final int $$changed;
+    public final boolean lightIcons;
+    public final long darkTheme;
+
+    public ThemedContentLambda(long darkTheme, boolean lightIcons, int changed) {
+        this.darkTheme = darkTheme;
+        this.lightIcons = lightIcons;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // Setting bit 0 forces the re-run call to execute instead of being skipped.
+        ColorSurface.themed(this.darkTheme, this.lightIcons, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return u.a;
+    }
+}

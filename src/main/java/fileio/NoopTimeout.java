@@ -1,0 +1,9 @@
+package fileio;
+
+/**
+ * Timeout whose discard() does nothing, for callers that need a Timeout instance.
+ */
+public final class NoopTimeout extends Timeout {
+    @Override public final void discard() {
+    }
+}

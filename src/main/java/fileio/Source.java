@@ -1,0 +1,10 @@
+package fileio;
+
+import java.io.Closeable;
+
+public interface Source extends Closeable {
+    /**
+     * Reads up to byteCount bytes into sink; the long result is the count.
+     */
+    long read(NavItemContents sink, long byteCount);
+}

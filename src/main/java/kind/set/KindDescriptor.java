@@ -1,0 +1,18 @@
+package kind.set;
+
+public interface KindDescriptor {
+
+    public abstract String getName();
+
+    public abstract y2.a_2 getType();
+
+    public abstract int size();
+
+    public abstract String getString(int index);
+
+    public abstract KindDescriptor getChild(int index);
+
+    public abstract boolean isSet(int index);
+
+    public abstract boolean isValid();
+}

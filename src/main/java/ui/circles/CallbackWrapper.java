@@ -1,0 +1,102 @@
+package ui.circles;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.DropUnlessLifecycleKt;
+import androidx.room.BaseRoomConnectionManager;
+
+import compose.NoArgAction;
+
+import g0.A_2;
+
+import i2.u;
+
+/**
+ * One NoArgAction class serving three callbacks; kind picks which, and sets how receiver and the
+ * two arguments are cast.
+ */
+public final class CallbackWrapper implements NoArgAction {
+    public final int kind;
+    public final Object receiver;
+    public final Object argument1;
+    public final Object argument2;
+
+    public CallbackWrapper(Object host, int mode, Object callback, Object userData) {
+        this.kind = mode;
+        this.receiver = host;
+        this.argument1 = callback;
+        this.argument2 = userData;
+    }
+
+    @Override public final Object invoke() {
+        switch (kind) {
+            case 0:
+                // Kind 0: receiver is a CircleCard, argument1 an A_2, argument2 a String id.
+                String title = ((CircleCard)receiver).title;
+                // Case labels are String.hashCode values of the titles; the equals checks guard
+                // against hash collisions.
+                switch (title.hashCode()) {
+                    case -2074248931:
+                        if (title.equals("\u0424\u043e\u0440\u043c\u0443\u043b\u044b")) {
+                            // The route is a fixed prefix plus the id, e.g. id "42" gives
+                            // "formulas/42".
+                            A_2.b((A_2)argument1, "formulas/" + (String)argument2);
+                            break;
+                        }
+                        break;
+                    case -1721439022:
+                        if (title.equals("\u0421\u043f\u0440\u0430\u0432\u043e\u0447\u043d\u0438\u043a")) {
+                            A_2.b((A_2)argument1, "reference/" + (String)argument2);
+                            break;
+                        }
+                        break;
+                    case -1125231485:
+                        if (title.equals("\u0412\u0438\u0434\u0435\u043e\u0440\u0430\u0437\u0431\u043e\u0440")) {
+                            A_2.b((A_2)argument1, "video/" + (String)argument2);
+                            break;
+                        }
+                        break;
+                    case -245336084:
+                        if (title.equals("\u041f\u043e\u0434\u0433\u043e\u0442\u043e\u0432\u043a\u0430")) {
+                            A_2.b((A_2)argument1, "preparation/" + (String)argument2);
+                            break;
+                        }
+                        break;
+                    case 32288870:
+                        if (title.equals("\u0418\u0433\u0440\u044b")) {
+                            A_2.b((A_2)argument1, "games/" + (String)argument2);
+                            break;
+                        }
+                        break;
+                    case 1495124190:
+                        if (title.equals("\u042d\u043a\u0437\u0430\u043c\u0435\u043d")) {
+                            A_2.b((A_2)argument1, "exam/" + (String)argument2);
+                            break;
+                        }
+                        break;
+                    case 2120340714:
+                        if (title.equals("\u041f\u0440\u0430\u0432\u0438\u043b\u0430")) {
+                            A_2.b((A_2)argument1, "rules/" + (String)argument2);
+                            break;
+                        }
+                        break;
+                }
+
+                // An unknown title navigates nowhere but still returns the same result.
+                u unit = u.a;
+                return unit;
+            case 1:
+                // Kind 1: receiver is a LifecycleOwner, then the state and the action to run.
+                LifecycleOwner owner = (LifecycleOwner)receiver;
+                Lifecycle.State state = (Lifecycle.State)argument1;
+                NoArgAction action = (NoArgAction)argument2;
+                return DropUnlessLifecycleKt.a(owner, state, action);
+            default:
+                // Any kind other than 0 or 1: receiver is a BaseRoomConnectionManager, then a
+                // DriverWrapper and a name.
+                BaseRoomConnectionManager.DriverWrapper driverWrapper = (BaseRoomConnectionManager.DriverWrapper)argument1;
+                String name = (String)argument2;
+                return BaseRoomConnectionManager.DriverWrapper.a((BaseRoomConnectionManager)receiver, driverWrapper, name);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package ui.circles;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import compose.ComposableContent;
+import compose.NoArgAction;
+
+import i2.u;
+
+public final class CircleCardContent implements ComposableContent {
+   public final CircleCard card;
+   public final float width;
+   public final NoArgAction onClick;
+   public final int changed;
+
+   public CircleCardContent(CircleCard card, float width, NoArgAction onClick, int changed) {
+      this.card = card;
+      this.width = width;
+      this.onClick = onClick;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer $composer = (Composer)composerArg;
+      ((Integer)changedArg).intValue();
+      // Sets the lowest bit of the captured flags before updating them, so the card is recomposed
+      // on restart.
+      int $force = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      ImageAndProfile.circleCardItem(this.card, this.width, this.onClick, $composer, $force);
+      return u.a;
+   }
+}

@@ -1,0 +1,33 @@
+package ui.circles;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import compose.ComposableContent;
+
+import i2.u;
+
+public final class TitleContent implements ComposableContent {
+   public final int resId;
+   public final float width;
+   public final int changed;
+
+   /**
+    * Width comes before resId here, unlike the field order.
+    */
+   public TitleContent(float width, int resId, int changed) {
+      this.resId = resId;
+      this.width = width;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer $composer = (Composer)composerArg;
+      ((Integer)changedArg).getClass();
+      int $force = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      // titleImage takes the composer between width and resId.
+      ImageAndProfile.titleImage(this.width, $composer, this.resId, $force);
+      return u.a;
+   }
+}

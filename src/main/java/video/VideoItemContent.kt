@@ -1,0 +1,22 @@
+package video
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import g0.A_2
+
+class VideoItemContent(
+    private val titles: List<String>,
+    private val navController: A_2
+) {
+    @Composable
+    operator fun LazyItemScope.invoke(index: Int) {
+        val title = titles[index]
+        // Titles are zero-based but labels count from one, so index 0 is shown as "Задание 1".
+        val taskNumber = index + 1
+        val toVideo = remember(title, navController) {
+            OpenVideoAction(navController, title)
+        }
+        VideoBlock("Задание $taskNumber", toVideo)
+    }
+}
