@@ -1,0 +1,22 @@
+package app.exam
+
+import androidx.compose.runtime.mutableIntStateOf
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.test.advanceTimeBy
+import kotlinx.coroutines.test.runCurrent
+import kotlinx.coroutines.test.runTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class CountdownTest {
+    @Test
+    fun countsDownOncePerSecondAndStopsAtZero() = runTest {
+        val timeLeft = mutableIntStateOf(3)
+        val job = launch { countdownCoroutine(timeLeft) }
+        advanceTimeBy(1001); runCurrent()
+        assertEquals(2, timeLeft.intValue)
+        advanceTimeBy(5000); runCurrent()
+        assertEquals(0, timeLeft.intValue)
+        assertEquals(true, job.isCompleted)
+    }
+}
