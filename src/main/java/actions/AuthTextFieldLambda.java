@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import i2.u;
+import kotlin.Unit;
 
-public final class AuthTextFieldLambda implements w2.e_2 {
+public final class AuthTextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final String label;
     public final boolean isPassword;
     public final Modifier modifier;
-    public final w2.a_2 trailingContent;
+    public final kotlin.jvm.functions.Function0 trailingContent;
     public final int changedFlags;
 
-    public AuthTextFieldLambda(String label, boolean isPassword, Modifier modifier, w2.a_2 trailingIcon, int changed) {
+    public AuthTextFieldLambda(String label, boolean isPassword, Modifier modifier, kotlin.jvm.functions.Function0 trailingIcon, int changed) {
         this.label = label;
         this.isPassword = isPassword;
         this.modifier = modifier;
@@ -26,6 +26,6 @@ public final class AuthTextFieldLambda implements w2.e_2 {
         ((Integer) changed).getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         StateHelpers.authTextField(this.label, this.isPassword, this.modifier, this.trailingContent, (Composer) composer, updateChangedFlags);
-        return u.a;
+        return Unit.INSTANCE;
     }
 }

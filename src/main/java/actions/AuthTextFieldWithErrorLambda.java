@@ -3,19 +3,19 @@ package actions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import i2.u;
+import kotlin.Unit;
 
-public final class AuthTextFieldWithErrorLambda implements w2.e_2 {
+public final class AuthTextFieldWithErrorLambda implements kotlin.jvm.functions.Function2 {
     public final String label;
-    public final w2.c_2 supportingContent;
+    public final kotlin.jvm.functions.Function1 supportingContent;
     public final String placeholder;
     public final boolean isEnabled;
     public final boolean isError;
-    public final w2.a_2 visualTransformation;
+    public final kotlin.jvm.functions.Function0 visualTransformation;
     public final int changedFlags;
     public final int forceDefaults;
 
-    public AuthTextFieldWithErrorLambda(String label, w2.c_2 supportingContent, String placeholder, boolean isEnabled, boolean isError, w2.a_2 visualTransformation, int changedFlags, int forceDefaults) {
+    public AuthTextFieldWithErrorLambda(String label, kotlin.jvm.functions.Function1 supportingContent, String placeholder, boolean isEnabled, boolean isError, kotlin.jvm.functions.Function0 visualTransformation, int changedFlags, int forceDefaults) {
         this.label = label;
         this.supportingContent = supportingContent;
         this.placeholder = placeholder;
@@ -31,6 +31,6 @@ public final class AuthTextFieldWithErrorLambda implements w2.e_2 {
         ((Integer) changed).getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         StateHelpers.customOutlinedField(this.label, this.supportingContent, this.placeholder, this.isEnabled, this.isError, this.visualTransformation, (Composer) composer, updateChangedFlags, this.forceDefaults);
-        return u.a;
+        return Unit.INSTANCE;
     }
 }

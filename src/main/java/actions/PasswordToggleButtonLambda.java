@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import i2.u;
+import kotlin.Unit;
 
-public final class PasswordToggleButtonLambda implements w2.e_2 {
-    public final w2.a_2 toggleAction;
+public final class PasswordToggleButtonLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 toggleAction;
     public final boolean passwordVisible;
 
-    public PasswordToggleButtonLambda(w2.a_2 toggleAction, boolean passwordVisible) {
+    public PasswordToggleButtonLambda(kotlin.jvm.functions.Function0 toggleAction, boolean passwordVisible) {
         this.toggleAction = toggleAction;
         this.passwordVisible = passwordVisible;
     }
@@ -22,7 +22,7 @@ public final class PasswordToggleButtonLambda implements w2.e_2 {
         int intValue = ((Number) changed).intValue();
         if ((intValue & 3) == 2 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
-            return u.a;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-666948412, intValue, -1, "com.example.mathup.ui.screens.auth.CustomOutlinedField.<anonymous> (AuthScreen.kt:336)");
@@ -30,8 +30,8 @@ public final class PasswordToggleButtonLambda implements w2.e_2 {
         IconButtonKt.IconButton(this.toggleAction, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(-901885561, true, new VisibilityIconLambda(this.passwordVisible), composer2, 54), composer2, 196608, 30);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
-            return u.a;
+            return Unit.INSTANCE;
         }
-        return u.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.MutableState;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import i2.u;
+import kotlin.Unit;
 
-public final class SwitchingActionLambda implements w2.a_2 {
+public final class SwitchingActionLambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final MutableState emailState;
     public final MutableState nameState;
@@ -36,37 +36,37 @@ public final class SwitchingActionLambda implements w2.a_2 {
                 } else {
                     FirebaseAuth.getInstance().sendPasswordResetEmail((String) mutableState3.getValue()).addOnSuccessListener(new SwitchingSuccessListener(new SwitchingResultCallback(mutableState2, mutableState, 0), 2)).addOnFailureListener(new FailureHandler(2, mutableState2, mutableState));
                 }
-                return u.a;
+                return Unit.INSTANCE;
             case 1:
                 mutableState3.setValue(Boolean.FALSE);
                 mutableState.setValue((TextStyleSet) mutableState2.getValue());
-                return u.a;
+                return Unit.INSTANCE;
             case 2:
                 if (ScreenBuilder.isGoogleUser(FirebaseAuth.getInstance().getCurrentUser())) {
                     ScreenBuilder.showMessage(mutableState3, mutableState2, "Вы вошли через Google. Изменение имени недоступно.");
                 } else {
                     mutableState.setValue(!((Boolean) mutableState.getValue()).booleanValue());
                 }
-                return u.a;
+                return Unit.INSTANCE;
             case 3:
                 if (ScreenBuilder.isGoogleUser(FirebaseAuth.getInstance().getCurrentUser())) {
                     ScreenBuilder.showMessage(mutableState3, mutableState2, "Вы вошли через Google. Изменение почты недоступно.");
                 } else {
                     mutableState.setValue(!((Boolean) mutableState.getValue()).booleanValue());
                 }
-                return u.a;
+                return Unit.INSTANCE;
             case 4:
                 if (ScreenBuilder.isGoogleUser(FirebaseAuth.getInstance().getCurrentUser())) {
                     ScreenBuilder.showMessage(mutableState3, mutableState2, "Вы вошли через Google. Изменение пароля недоступно.");
                 } else {
                     mutableState.setValue(!((Boolean) mutableState.getValue()).booleanValue());
                 }
-                return u.a;
+                return Unit.INSTANCE;
             default:
                 mutableState3.setValue(Boolean.FALSE);
                 mutableState2.setValue("");
                 mutableState.setValue("");
-                return u.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,9 +10,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import g0.A_2;
 
-import i2.u;
+import kotlin.Unit;
 
-public final class SwitchingComposableLambda implements w2.e_2 {
+public final class SwitchingComposableLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final A_2 content;
     public final int changedFlags;
@@ -32,23 +32,23 @@ public final class SwitchingComposableLambda implements w2.e_2 {
             case 0:
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 StateHelpers.authScreen(this.content, composer2, updateChangedFlags);
-                return u.a;
+                return Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ColorSurface.screen(this.content, composer2, updateChangedFlags2);
-                return u.a;
+                return Unit.INSTANCE;
             case 2:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 HistoryScreen.historyScreen(this.content, composer2, updateChangedFlags3);
-                return u.a;
+                return Unit.INSTANCE;
             case 3:
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ScreenBuilder.settingsScreen(this.content, composer2, updateChangedFlags4);
-                return u.a;
+                return Unit.INSTANCE;
             default:
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 SplashScreenKt.splashScreen(this.content, composer2, updateChangedFlags5);
-                return u.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,9 +4,9 @@ import app.settings.refresh.ScreenBuilder;
 
 import androidx.compose.runtime.MutableState;
 
-import i2.u;
+import kotlin.Unit;
 
-public final class SwitchingResultCallback implements w2.c_2 {
+public final class SwitchingResultCallback implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final MutableState messageState;
     public final MutableState valueState;
@@ -27,22 +27,22 @@ public final class SwitchingResultCallback implements w2.c_2 {
                 Void result = (Void) obj;
                 mutableState2.setValue("Ссылка для сброса отправлена");
                 StateHelpers.showDialog(mutableState);
-                return u.a;
+                return Unit.INSTANCE;
             case 1:
                 Integer num = (Integer) obj;
                 num.getClass();
                 if (!((Boolean) mutableState2.getValue()).booleanValue()) {
                     mutableState.setValue(num);
                 }
-                return u.a;
+                return Unit.INSTANCE;
             case 2:
                 String str = (String) obj;
                 ScreenBuilder.showMessage(mutableState2, mutableState, str);
-                return u.a;
+                return Unit.INSTANCE;
             default:
                 String message = (String) obj;
                 ScreenBuilder.showMessage(mutableState2, mutableState, message);
-                return u.a;
+                return Unit.INSTANCE;
         }
     }
 }

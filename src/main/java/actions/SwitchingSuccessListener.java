@@ -35,7 +35,7 @@ public final class SwitchingSuccessListener implements OnSuccessListener {
                 ((NavigationCallback) this.content).invoke(obj);
                 return;
             case 4:
-                CredentialProviderCreateRestoreCredentialController.a(obj, (w2.c_2) this.content);
+                CredentialProviderCreateRestoreCredentialController.a(obj, (kotlin.jvm.functions.Function1) this.content);
                 return;
             default:
                 FirestoreClient.d((TaskCompletionSource) this.content, (Map) obj);

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import i2.u;
+import kotlin.Unit;
 
-public final class SwitchingTextIconLambda implements w2.e_2 {
+public final class SwitchingTextIconLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object content;
 
@@ -32,10 +32,10 @@ public final class SwitchingTextIconLambda implements w2.e_2 {
                     TextKt.Text__4IGK_g((String) this.content, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
-                        return u.a;
+                        return Unit.INSTANCE;
                     }
                 }
-                return u.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composer;
                 int intValue2 = ((Number) changed).intValue();
@@ -50,7 +50,7 @@ public final class SwitchingTextIconLambda implements w2.e_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return u.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.ColorKt;
 
-import i2.u;
+import kotlin.Unit;
 
-public final class VisibilityIconLambda implements w2.e_2 {
+public final class VisibilityIconLambda implements kotlin.jvm.functions.Function2 {
     public final boolean passwordVisible;
 
     public VisibilityIconLambda(boolean passwordVisible) {
@@ -28,11 +28,11 @@ public final class VisibilityIconLambda implements w2.e_2 {
             IconKt.Icon_ww6aTOc(this.passwordVisible ? VisibilityOffKt.getVisibilityOff(Icons.Filled.INSTANCE) : VisibilityKt.getVisibility(Icons.Filled.INSTANCE), null, null, ColorKt.Color(4283215696L), composer2, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
-                return u.a;
+                return Unit.INSTANCE;
             }
-            return u.a;
+            return Unit.INSTANCE;
         }
         composer2.skipToGroupEnd();
-        return u.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,12 +18,12 @@ public final class StatefulContentCall implements Function2 {
     public final Set selection;
     public final List items;
     public final Long currentId;
-    public final w2.c_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final Function0 onAction;
     public final String title;
     public final int changed;
 
-    public StatefulContentCall(List list, Set set, Long id, w2.c_2 onSelect, Function0 onAction, String str, int changedFlags) {
+    public StatefulContentCall(List list, Set set, Long id, kotlin.jvm.functions.Function1 onSelect, Function0 onAction, String str, int changedFlags) {
         this.items = list;
         this.selection = set;
         this.currentId = id;

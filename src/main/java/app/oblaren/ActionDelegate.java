@@ -1,16 +1,16 @@
 package app.oblaren;
 
-import compose.NoArgAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Runs the wrapped action; every kind behaves the same.
  */
-public final class ActionDelegate implements NoArgAction {
-    public final NoArgAction action;
+public final class ActionDelegate implements Function0 {
+    public final Function0 action;
     public final int kind;
 
-    public ActionDelegate(NoArgAction action, int kind) {
+    public ActionDelegate(Function0 action, int kind) {
         this.action = action;
         this.kind = kind;
     }

@@ -8,7 +8,7 @@ import exam.ExamItem;
 import lists.ListEntry;
 import task.TextStyleSet;
 
-public final class ActionDispatcher implements w2.a_2 {
+public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -54,37 +54,37 @@ public final class ActionDispatcher implements w2.a_2 {
                 } else {
                     holder.pressKey(key, key);
                 }
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                ((w2.c_2) first).invoke((ExamItem) second);
-                return i2.u.a;
+                ((kotlin.jvm.functions.Function1) first).invoke((ExamItem) second);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Integer formulaID = ((FormulaEntity) second).getFormulaID();
-                ((w2.c_2) first).invoke(formulaID);
-                return i2.u.a;
+                ((kotlin.jvm.functions.Function1) first).invoke(formulaID);
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 ListEntry entry = (ListEntry) first;
                 // With no entry, the callback is not called at all.
                 if (entry != null) {
-                    ((w2.c_2) second).invoke(entry);
+                    ((kotlin.jvm.functions.Function1) second).invoke(entry);
                 }
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
-                ((w2.c_2) first).invoke((TextStyleSet) second);
-                return i2.u.a;
+                ((kotlin.jvm.functions.Function1) first).invoke((TextStyleSet) second);
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 ((UriHandler) second).openUri((String) first);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Reached for any kind outside 0 to 5, negative values included.
             default: {
                 ((h0.s_2) first).e((g0.k_2) second, false);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

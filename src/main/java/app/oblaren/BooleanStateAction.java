@@ -3,14 +3,14 @@ package app.oblaren;
 import actions.StateHelpers;
 import app.exam.ExamScreenContent;
 import androidx.compose.runtime.MutableState;
-import compose.NoArgAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Action that writes to a MutableState<Boolean>: sets it to true or false,
  * toggles it, or hands it to a helper, depending on kind.
  */
-public final class BooleanStateAction implements NoArgAction {
+public final class BooleanStateAction implements Function0 {
     public final MutableState state;
     public final int kind;
 

@@ -5,14 +5,14 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.graphics.Color;
-import compose.NoArgAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Selects a new color: stores it, replaces the current series with one in the
  * new color (keeping its points, if any) and clears the flag.
  */
-public final class ColorChangeAction implements NoArgAction {
+public final class ColorChangeAction implements Function0 {
     public final SheetState owner;
     public final long color;
     public final MutableState flag;

@@ -3,7 +3,7 @@ package app.oblaren;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.splash.SplashScreenKt;
-import compose.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
@@ -12,7 +12,7 @@ import kotlin.Unit;
  *   0 = ComposableHelpers.colorSwatch
  *   any other = SplashScreenKt.setStatusBarColor
  */
-public final class ComposableLongAdapter implements ComposableContent {
+public final class ComposableLongAdapter implements Function2 {
     public final long value;
     public final int changedFlags;
     public final int kind;

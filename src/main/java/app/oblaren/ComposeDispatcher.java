@@ -13,7 +13,7 @@ import app.ui.screens.ColorSurface;
  * Restart lambda holding a single argument. Kind selects the composable, and any kind outside 0 to
  * 4 goes to h0.q_2.a.
  */
-public final class ComposeDispatcher implements w2.e_2 {
+public final class ComposeDispatcher implements kotlin.jvm.functions.Function2 {
     public final Object value;
     public final int changedBits;
     public final int kind;
@@ -37,37 +37,37 @@ public final class ComposeDispatcher implements w2.e_2 {
                 // of skipping.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 AnswerCardContent.Keyboard((PreparationStateHolder) value, composer, changedFlags);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 changed.intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 ComposableHelpers.Panel((PanelState) value, composer, changedFlags);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 changed.getClass();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 ProfileScreen.Profile((Modifier.Companion) value, composer, changedFlags);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 changed.getClass();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 ColorSurface.Content((Modifier) value, composer, changedFlags);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 changed.intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 HistoryScreen.History((HistoryState) value, composer, changedFlags);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 changed.intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 h0.q_2.a((h0.s_2) value, composer, changedFlags);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -23,7 +23,7 @@ import video.VideoScreenKt;
  * Restart lambda with three untyped slots. Each branch casts the slots in its own order, so
  * builder and branch must agree. Any kind outside 0 to 11 uses the default branch.
  */
-public final class ComposeDispatcherB implements w2.e_2 {
+public final class ComposeDispatcherB implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -67,26 +67,26 @@ public final class ComposeDispatcherB implements w2.e_2 {
                 PreparationStateHolder holder = (PreparationStateHolder) second;
                 Modifier m = (Modifier) third;
                 AnswerCardContent.KeyButton((String) first, holder, m, composer, changedFlags);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                w2.c_2 cb = (w2.c_2) second;
+                kotlin.jvm.functions.Function1 cb = (kotlin.jvm.functions.Function1) second;
                 // ToggleIcon takes the modifier before the label, so third is passed ahead of
                 // first.
                 ToggleIconContent.ToggleIcon((Modifier) third,
                         (String) first, cb, composer, changedFlags);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 StateHelpers.NavActions((g0.A_2) first,
-                        (w2.c_2) second, (w2.a_2) third, composer, changedFlags);
-                return i2.u.a;
+                        (kotlin.jvm.functions.Function1) second, (kotlin.jvm.functions.Function0) third, composer, changedFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
@@ -94,64 +94,64 @@ public final class ComposeDispatcherB implements w2.e_2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 ExamScreenContent.ExamScreen((String) first,
                         (TaskStepDao) third, (PreparationStateHolder) second, composer, changedFlags);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 TaskScreens.TaskButton((String) first,
-                        (w2.a_2) second, (Modifier) third, composer, changedFlags);
-                return i2.u.a;
+                        (kotlin.jvm.functions.Function0) second, (Modifier) third, composer, changedFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 PreparationComposables.TextLink((String) first,
-                        (w2.a_2) second, (Modifier.Companion) third, composer, changedFlags);
-                return i2.u.a;
+                        (kotlin.jvm.functions.Function0) second, (Modifier.Companion) third, composer, changedFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                w2.c_2 cb = (w2.c_2) second;
+                kotlin.jvm.functions.Function1 cb = (kotlin.jvm.functions.Function1) second;
                 Modifier m = (Modifier) third;
                 PreparationComposables.StyleSelector((TextStyleSet) first, cb,
                         m, composer, changedFlags);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                PreparationComposables.ActionBar((w2.a_2) first,
-                        (w2.a_2) second, (w2.a_2) third, composer, changedFlags);
-                return i2.u.a;
+                PreparationComposables.ActionBar((kotlin.jvm.functions.Function0) first,
+                        (kotlin.jvm.functions.Function0) second, (kotlin.jvm.functions.Function0) third, composer, changedFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 QuestionComposables.QuestionInput((String) first,
-                        (w2.c_2) second, (w2.a_2) third, composer, changedFlags);
-                return i2.u.a;
+                        (kotlin.jvm.functions.Function1) second, (kotlin.jvm.functions.Function0) third, composer, changedFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 VideoScreenKt.videoScreen((String) first,
-                        (w2.a_2) second, (g0.A_2) third, composer, changedFlags);
-                return i2.u.a;
+                        (kotlin.jvm.functions.Function0) second, (g0.A_2) third, composer, changedFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 Composer composer = (Composer) composerArg;
                 // Cases 10 and 11 pass the caller's flags and the stored bits through unchanged
                 // and return the lifecycle effect's own result.
                 int intValue = (Integer) changedArg;
-                w2.c_2 callback = (w2.c_2) third;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) third;
                 int bits = this.changedBits;
                 return LifecycleEffectKt.m((LifecycleOwner) first,
                         (LifecycleStartStopEffectScope) second, callback, bits, composer, intValue);
@@ -159,7 +159,7 @@ public final class ComposeDispatcherB implements w2.e_2 {
             case 11: {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                w2.c_2 callback = (w2.c_2) third;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) third;
                 int bits = this.changedBits;
                 return LifecycleEffectKt.f((LifecycleOwner) first,
                         (LifecycleResumePauseEffectScope) second, callback, bits, composer, intValue);
@@ -171,7 +171,7 @@ public final class ComposeDispatcherB implements w2.e_2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 U.a_2.b((g0.k_2) first,
                         (SaveableStateHolder) second, (ComposableLambda) third, composer, changedFlags);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

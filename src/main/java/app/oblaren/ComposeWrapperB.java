@@ -17,7 +17,7 @@ import task.PreparationComposables;
  * Restart lambda with three untyped slots and two int slots whose meaning depends on kind. Kind 0
  * and values above 2 come only from the generic constructor.
  */
-public final class ComposeWrapperB implements w2.e_2 {
+public final class ComposeWrapperB implements kotlin.jvm.functions.Function2 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -29,8 +29,8 @@ public final class ComposeWrapperB implements w2.e_2 {
      * Kind 1: changedBits holds the item index, not flags, and the Compose flags go in
      * changedBits2.
      */
-    public ComposeWrapperB(ArrayList items, int itemIndex, w2.a_2 onSelect,
-                    w2.a_2 onDelete, int bits) {
+    public ComposeWrapperB(ArrayList items, int itemIndex, kotlin.jvm.functions.Function0 onSelect,
+                    kotlin.jvm.functions.Function0 onDelete, int bits) {
         this.kind = 1;
         this.first = items;
         this.changedBits = itemIndex;
@@ -42,7 +42,7 @@ public final class ComposeWrapperB implements w2.e_2 {
     /**
      * Kind 2: changedBits is the first MenuItem argument, and the flags are again in changedBits2.
      */
-    public ComposeWrapperB(int changedBits, String title, w2.a_2 onClick, TaskStepDao icon,
+    public ComposeWrapperB(int changedBits, String title, kotlin.jvm.functions.Function0 onClick, TaskStepDao icon,
                     int changedBits2) {
         this.kind = 2;
         this.changedBits = changedBits;
@@ -69,12 +69,12 @@ public final class ComposeWrapperB implements w2.e_2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                w2.c_2 callback = (w2.c_2) this.third;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.third;
                 // For DraftPanel, changedBits2 is passed through unmodified as the final argument.
                 int defaults = changedBits2;
                 DraftPanelKt.DraftPanel((PreparationStateHolder) first, (Modifier) second,
                         callback, composer, changedFlags, defaults);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
@@ -82,18 +82,18 @@ public final class ComposeWrapperB implements w2.e_2 {
                 // Here the flags live in changedBits2, because changedBits is the item index.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits2 | 1);
                 ArrayList list = (ArrayList) first;
-                w2.a_2 onSelect = (w2.a_2) second;
-                w2.a_2 onDelete = (w2.a_2) third;
+                kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) second;
+                kotlin.jvm.functions.Function0 onDelete = (kotlin.jvm.functions.Function0) third;
                 ExamScreenContent.ExamGrid(list, changedBits, onSelect, onDelete, composer, changedFlags);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits2 | 1);
                 PreparationComposables.MenuItem(changedBits,
-                        (String) first, (w2.a_2) second, (TaskStepDao) third, composer, changedFlags);
-                return i2.u.a;
+                        (String) first, (kotlin.jvm.functions.Function0) second, (TaskStepDao) third, composer, changedFlags);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
@@ -102,7 +102,7 @@ public final class ComposeWrapperB implements w2.e_2 {
                 int intValue = (Integer) changedArg;
                 int bits = changedBits;
                 return LifecycleEffectKt.i((Lifecycle.Event) first,
-                        (LifecycleOwner) second, (w2.a_2) third, bits, changedBits2, composer, intValue);
+                        (LifecycleOwner) second, (kotlin.jvm.functions.Function0) third, bits, changedBits2, composer, intValue);
             }
         }
     }

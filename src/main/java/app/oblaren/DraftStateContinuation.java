@@ -7,13 +7,13 @@ import kotlinx.coroutines.CoroutineScope;
 import app.db.queries.ScreenLambda;
 
 // Installs the change handler on the state holder when the effect starts.
-public final class DraftStateContinuation extends o2.i_2 implements w2.e_2 {
+public final class DraftStateContinuation extends o2.i_2 implements kotlin.jvm.functions.Function2 {
     public final PreparationStateHolder $this_ProvideDraftState;
-    public final w2.c_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final MutableState state;
 
     public DraftStateContinuation(PreparationStateHolder preparationStateHolder,
-                    w2.c_2 onChange,
+                    kotlin.jvm.functions.Function1 onChange,
                     MutableState mutableState,
                     m2.d_2 continuation) {
         super(2, continuation);
@@ -30,7 +30,7 @@ public final class DraftStateContinuation extends o2.i_2 implements w2.e_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         DraftStateContinuation effect = (DraftStateContinuation) create((CoroutineScope) scope, (m2.d_2) continuation);
-        i2.u unit = i2.u.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
@@ -44,6 +44,6 @@ public final class DraftStateContinuation extends o2.i_2 implements w2.e_2 {
         // ends.
         ScreenLambda stateHolder = new ScreenLambda(8, this.onChange, this.state);
         this.$this_ProvideDraftState.changeHandler = stateHolder;
-        return i2.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.style.TextAlign;
 
-public final class DraftTitleLambda implements w2.e_2 {
+public final class DraftTitleLambda implements kotlin.jvm.functions.Function2 {
     public static final DraftTitleLambda INSTANCE = new DraftTitleLambda();
 
     @Override
@@ -27,6 +27,6 @@ public final class DraftTitleLambda implements w2.e_2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return i2.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Restart lambda for one keyboard row. It captures the keys, the shared state and the row's start
  * offsets, so KeyRow is called again with identical arguments.
  */
-public final class FloatRowComposable implements w2.e_2 {
+public final class FloatRowComposable implements kotlin.jvm.functions.Function2 {
     public final List $items;
     public final PreparationStateHolder $state;
     public final float $startX;
@@ -32,6 +32,6 @@ public final class FloatRowComposable implements w2.e_2 {
         // The lowest bit is forced on. The flags passed to invoke are unboxed and then discarded.
         int access$updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         AnswerCardContent.KeyRow(this.$items, this.$state, this.$startX, this.$startY, composer, access$updateChangedFlags);
-        return i2.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

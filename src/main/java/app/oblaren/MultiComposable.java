@@ -6,9 +6,9 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.saveable.SaveableStateHolder;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.Modifier;
-import compose.ComposableContent;
-import compose.NoArgAction;
-import compose.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import ui.circles.ProfileScreen;
 import ui.lists.ListComposable;
@@ -22,7 +22,7 @@ import java.util.List;
  * Composable lambda with two captured values; kind selects the composable
  * they are forwarded to together with the composer and changed flags.
  */
-public final class MultiComposable implements ComposableContent {
+public final class MultiComposable implements Function2 {
     public final int changedFlags;
     public final int kind;
     public final Object first;
@@ -47,10 +47,10 @@ public final class MultiComposable implements ComposableContent {
         // is built.
         switch (kind) {
             case 0:
-                ComposableHelpers.sheetContent((NoArgAction) first, (SheetState) second, composer, changed);
+                ComposableHelpers.sheetContent((Function0) first, (SheetState) second, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                ListComposable.itemList((List) first, (ValueCallback) second, composer, changed);
+                ListComposable.itemList((List) first, (Function1) second, composer, changed);
                 return Unit.INSTANCE;
             case 2:
                 // first must be a g0.A_2 and second a String.
@@ -58,7 +58,7 @@ public final class MultiComposable implements ComposableContent {
                 return Unit.INSTANCE;
             case 3:
                 // the captured values are passed in reverse order
-                ValueCallback callback = (ValueCallback) first;
+                Function1 callback = (Function1) first;
                 ModifierComposable.content((Modifier) second, callback, composer, changed);
                 return Unit.INSTANCE;
             case 4:

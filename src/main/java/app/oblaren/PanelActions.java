@@ -3,7 +3,7 @@ package app.oblaren;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.geometry.Offset;
-import compose.NoArgAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
@@ -15,7 +15,7 @@ import kotlin.Unit;
  *   3 = show the second panel, hide the first
  *   any other = save a copy of the current series and start a new one
  */
-public final class PanelActions implements NoArgAction {
+public final class PanelActions implements Function0 {
     public final SheetState state;
     public final int kind;
 

@@ -8,10 +8,10 @@ import android.webkit.WebViewClient;
  * webView argument.
  */
 public final class ScrollHeightWebClient extends WebViewClient {
-    public final w2.c_2 $callback;
+    public final kotlin.jvm.functions.Function1 $callback;
     public final WebView $this_apply;
 
-    public ScrollHeightWebClient(WebView webView, w2.c_2 valueCallback) {
+    public ScrollHeightWebClient(WebView webView, kotlin.jvm.functions.Function1 valueCallback) {
         this.$this_apply = webView;
         this.$callback = valueCallback;
     }

@@ -13,13 +13,13 @@ import video.VideoScreenKt;
  * Restart lambda for the title-plus-content rows. Kind picks the composable, and any kind outside
  * 0 to 4 runs videoBlock.
  */
-public final class SectionContent implements w2.e_2 {
+public final class SectionContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String title;
-    public final w2.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
     public final int changedBits;
 
-    public SectionContent(String title, w2.a_2 content, int bits, int kind) {
+    public SectionContent(String title, kotlin.jvm.functions.Function0 content, int bits, int kind) {
         this.kind = kind;
         this.title = title;
         this.content = content;
@@ -35,32 +35,32 @@ public final class SectionContent implements w2.e_2 {
                 // Setting the lowest bit forces the restarted row to run again rather than skip.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 LabeledActionKt.LabeledAction(title, content, composer, changedFlags);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 FormulaCard.FormulaRow(title, content, composer, changedFlags);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 ListComposable.ListRow(title, content, composer, changedFlags);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 QuestionComposables.QuestionButton(title, content, composer, changedFlags);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 ModifierComposable.ModifierRow(title, content, composer, changedFlags);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 VideoScreenKt.videoBlock(title, content, composer, changedFlags);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

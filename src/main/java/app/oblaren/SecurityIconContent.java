@@ -14,7 +14,7 @@ import app.task.SideMenuState;
 import task.TaskScreens;
 
 // Restart lambda shared by several composables; kind selects which one is called again.
-public final class SecurityIconContent implements w2.e_2 {
+public final class SecurityIconContent implements kotlin.jvm.functions.Function2 {
     /**
      * The four untyped slots are filled in a different order by each constructor. invoke casts
      * them back by kind, so a slot mismatch only fails, with ClassCastException, when the call
@@ -45,8 +45,8 @@ public final class SecurityIconContent implements w2.e_2 {
      * This constructor always sets kind 2, for ExamItemCard, with each slot holding the argument
      * of the same name.
      */
-    public SecurityIconContent(ExamItem value, w2.c_2 action, Modifier.Companion modifier,
-                               w2.a_2 content, int bits) {
+    public SecurityIconContent(ExamItem value, kotlin.jvm.functions.Function1 action, Modifier.Companion modifier,
+                               kotlin.jvm.functions.Function0 content, int bits) {
         this.kind = 2;
         this.value = value;
         this.action = action;
@@ -79,9 +79,9 @@ public final class SecurityIconContent implements w2.e_2 {
                 // run instead of skipping. The incoming flags are only cast and otherwise ignored.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 MathAnswerCheckerKt.MathAnswerChecker((String) value, (String) content,
-                        (Modifier.Companion) modifier, (w2.c_2) action,
+                        (Modifier.Companion) modifier, (kotlin.jvm.functions.Function1) action,
                         composer, changedFlags);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
@@ -91,37 +91,37 @@ public final class SecurityIconContent implements w2.e_2 {
                 MainViewModel viewModel = (MainViewModel) action;
                 AppNavGraph.showNavGraph((g0.A_2) content, (String) value,
                         dao, viewModel, composer, changedFlags);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 Modifier.Companion companion = (Modifier.Companion) modifier;
-                w2.a_2 onBack = (w2.a_2) content;
+                kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) content;
                 ExamScreenContent.ExamItemCard((ExamItem) value,
-                        (w2.c_2) action, companion, onBack, composer, changedFlags);
-                return i2.u.a;
+                        (kotlin.jvm.functions.Function1) action, companion, onBack, composer, changedFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 TaskScreens.TaskScreen((String) value,
-                        (w2.a_2) content, (g0.A_2) modifier, (SideMenuState) action, composer, changedFlags);
-                return i2.u.a;
+                        (kotlin.jvm.functions.Function0) content, (g0.A_2) modifier, (SideMenuState) action, composer, changedFlags);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 String text = (String) value;
-                w2.a_2 answer = (w2.a_2) modifier;
+                kotlin.jvm.functions.Function0 answer = (kotlin.jvm.functions.Function0) modifier;
                 Modifier m = (Modifier) action;
                 PreparationComposables.PreparationBlock(text,
                         (PreparationStateHolder) content, answer,
                                 m, composer, changedFlags);
-                return i2.u.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

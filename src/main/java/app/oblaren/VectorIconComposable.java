@@ -3,22 +3,22 @@ package app.oblaren;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import compose.ComposableContent;
-import compose.NoArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Composable lambda that renders an icon button with the captured arguments.
  */
-public final class VectorIconComposable implements ComposableContent {
+public final class VectorIconComposable implements Function2 {
     public final ImageVector imageVector;
     public final long tint;
     public final long backgroundColor;
     public final boolean enabled;
-    public final NoArgAction onClick;
+    public final Function0 onClick;
     public final int changedFlags;
 
-    public VectorIconComposable(ImageVector imageVector, long tint, long backgroundColor, boolean enabled, NoArgAction onClick, int changedFlags) {
+    public VectorIconComposable(ImageVector imageVector, long tint, long backgroundColor, boolean enabled, Function0 onClick, int changedFlags) {
         this.imageVector = imageVector;
         this.tint = tint;
         this.backgroundColor = backgroundColor;

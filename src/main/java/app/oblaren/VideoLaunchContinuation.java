@@ -8,13 +8,13 @@ import com.example.mathup.ui.components.VideoWebActivity;
 import kotlinx.coroutines.CoroutineScope;
 
 // Opens the video screen for the given URL, then runs the launch callback.
-public final class VideoLaunchContinuation extends o2.i_2 implements w2.e_2 {
+public final class VideoLaunchContinuation extends o2.i_2 implements kotlin.jvm.functions.Function2 {
     public final Context $context;
     public final String $videoUrl;
-    public final w2.a_2 onLaunched;
+    public final kotlin.jvm.functions.Function0 onLaunched;
 
     public VideoLaunchContinuation(Context context, String videoUrl,
-                     w2.a_2 onLaunched, m2.d_2 continuation) {
+                     kotlin.jvm.functions.Function0 onLaunched, m2.d_2 continuation) {
         super(2, continuation);
         this.$context = context;
         this.$videoUrl = videoUrl;
@@ -33,7 +33,7 @@ public final class VideoLaunchContinuation extends o2.i_2 implements w2.e_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         VideoLaunchContinuation launch = (VideoLaunchContinuation) create((CoroutineScope) scope, (m2.d_2) continuation);
-        i2.u unit = i2.u.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         launch.invokeSuspend(unit);
         return unit;
     }
@@ -49,6 +49,6 @@ public final class VideoLaunchContinuation extends o2.i_2 implements w2.e_2 {
         // is never invoked.
         context.startActivity(intent);
         this.onLaunched.invoke();
-        return i2.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

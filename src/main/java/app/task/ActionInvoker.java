@@ -1,13 +1,13 @@
 package app.task;
 
-import common.EmptyResult;
-import compose.NoArgAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A no-argument action bound to one SideMenuState. Its kind is fixed at construction, so each
- * instance always performs the same open or close and always returns EmptyResult.
+ * instance always performs the same open or close and always returns Unit.
  */
-public final class ActionInvoker implements NoArgAction {
+public final class ActionInvoker implements Function0 {
     public final int kind;
     public final SideMenuState target;
 
@@ -19,25 +19,25 @@ public final class ActionInvoker implements NoArgAction {
         this.target = sideMenuState;
     }
 
-    @Override // compose.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // kinds 1 and 3 close, every other kind opens
         switch (this.kind) {
             case 0:
                 this.target.open();
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.target.close();
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.target.open();
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 this.target.close();
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.target.open();
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

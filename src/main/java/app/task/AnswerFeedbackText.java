@@ -10,20 +10,20 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import common.EmptyResult;
-import compose.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Feedback text whose wording and color are both chosen by $isCorrect.
  */
-public final class AnswerFeedbackText implements ComposableContent {
+public final class AnswerFeedbackText implements Function2 {
     public final boolean $isCorrect;
 
     public AnswerFeedbackText(boolean z) {
         this.$isCorrect = z;
     }
 
-    @Override // compose.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
@@ -48,6 +48,6 @@ public final class AnswerFeedbackText implements ComposableContent {
         } else {
             composer.skipToGroupEnd();
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

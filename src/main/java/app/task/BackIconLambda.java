@@ -7,17 +7,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
 
-import common.EmptyResult;
-import compose.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton that draws the back arrow. This one shared instance is registered in
  * ComposableSingletonsFormulas.
  */
-public final class BackIconLambda implements ComposableContent {
+public final class BackIconLambda implements Function2 {
     public static final BackIconLambda INSTANCE = new BackIconLambda();
 
-    @Override // compose.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
@@ -36,6 +36,6 @@ public final class BackIconLambda implements ComposableContent {
         } else {
             composer.skipToGroupEnd();
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

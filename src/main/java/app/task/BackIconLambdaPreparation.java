@@ -7,17 +7,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
 
-import common.EmptyResult;
-import compose.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Back-arrow singleton for ComposableSingletonsPreparation. It draws the same as BackIconLambda
  * but has no label.
  */
-public final class BackIconLambdaPreparation implements ComposableContent {
+public final class BackIconLambdaPreparation implements Function2 {
     public static final BackIconLambdaPreparation INSTANCE = new BackIconLambdaPreparation();
 
-    @Override // compose.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
@@ -34,6 +34,6 @@ public final class BackIconLambdaPreparation implements ComposableContent {
         } else {
             composer.skipToGroupEnd();
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import common.EmptyResult;
-import compose.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import helpers.ComposeHelpers;
 
 /**
  * Restart block shared by two composables. kind decides which one runs and how the stored object
  * is cast.
  */
-public final class ContainerComposable implements ComposableContent {
+public final class ContainerComposable implements Function2 {
     public final int $$changed;
     public final int kind;
     public final Object modifier;
@@ -28,7 +28,7 @@ public final class ContainerComposable implements ComposableContent {
         this.$$changed = i;
     }
 
-    @Override // compose.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         Composer composer = (Composer) obj;
@@ -40,12 +40,12 @@ public final class ContainerComposable implements ComposableContent {
                 // A kind that does not match the stored object's type fails here with a
                 // ClassCastException.
                 PreparationComposables.statusIndicator(this.onClick, (Modifier.Companion) this.modifier, composer, updateChangedFlags);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Bit 0 forces the restarted call to run in both branches.
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                ComposeHelpers.conditionalContent(this.onClick, (ComposableContent) this.modifier, composer, updateChangedFlags2);
-                return EmptyResult.INSTANCE;
+                ComposeHelpers.conditionalContent(this.onClick, (Function2) this.modifier, composer, updateChangedFlags2);
+                return Unit.INSTANCE;
         }
     }
 }

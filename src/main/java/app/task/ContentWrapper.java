@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.question.ComposeHelpers2;
-import common.EmptyResult;
-import compose.ComposableContent;
-import compose.NoArgAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart block for a top bar that two screens share.
  */
-public final class ContentWrapper implements ComposableContent {
-    public final NoArgAction $description;
+public final class ContentWrapper implements Function2 {
+    public final Function0 $description;
     public final int $$changed;
     public final long $query;
     public final String $title;
@@ -21,7 +21,7 @@ public final class ContentWrapper implements ComposableContent {
     /**
      * i2 lands in $$default. Here it chooses the screen rather than acting as a default mask.
      */
-    public ContentWrapper(long j, String str, NoArgAction noArgAction, int i, int i2) {
+    public ContentWrapper(long j, String str, Function0 noArgAction, int i, int i2) {
         this.$query = j;
         this.$title = str;
         this.$description = noArgAction;
@@ -29,7 +29,7 @@ public final class ContentWrapper implements ComposableContent {
         this.$$default = i2;
     }
 
-    @Override // compose.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$$default;
         Composer composer = (Composer) obj;
@@ -41,11 +41,11 @@ public final class ContentWrapper implements ComposableContent {
             case 0:
                 long j = this.$query;
                 ScreenKt.topBar(j, this.$title, this.$description, composer, changedFlags);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 long j2 = this.$query;
                 ComposeHelpers2.topBar(j2, this.$title, this.$description, composer, changedFlags);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,8 +9,8 @@ import com.example.mathup.data.local.db.MathUpDatabase;
 import app.db.RoomQueryFunction;
 import app.db.TaskStepDao;
 import app.db.queries.StatementRunner;
-import common.EmptyResult;
-import compose.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import coroutines.SuspendBlock;
 import coroutines2.ResumeHandle;
 import helpers.ComposeHelpers;
@@ -24,7 +24,7 @@ import java.util.List;
  * Builds an HTML page of formulas for one query value. It runs as a coroutine block that takes two
  * arguments.
  */
-public final class FormulasHtmlCoroutine extends SuspendBlock implements ComposableContent {
+public final class FormulasHtmlCoroutine extends SuspendBlock implements Function2 {
     public final Context $context;
     public final long $query;
 
@@ -39,11 +39,11 @@ public final class FormulasHtmlCoroutine extends SuspendBlock implements Composa
         return new FormulasHtmlCoroutine(this.$context, this.$query, continuation);
     }
 
-    @Override // compose.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Calls invokeSuspend directly. That method has no suspension points, so the page string
         // comes back at once.
-        return ((FormulasHtmlCoroutine) create((CoroutineScope) obj, (ResumeHandle) obj2)).invokeSuspend(EmptyResult.INSTANCE);
+        return ((FormulasHtmlCoroutine) create((CoroutineScope) obj, (ResumeHandle) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

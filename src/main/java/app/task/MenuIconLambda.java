@@ -10,17 +10,17 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.unit.Dp;
 
-import common.EmptyResult;
-import compose.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Singleton 32 dp menu icon with a text label, registered under key -849159728 in
  * ComposableSingletonsTaskScreen.
  */
-public final class MenuIconLambda implements ComposableContent {
+public final class MenuIconLambda implements Function2 {
     public static final MenuIconLambda INSTANCE = new MenuIconLambda();
 
-    @Override // compose.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
@@ -37,6 +37,6 @@ public final class MenuIconLambda implements ComposableContent {
         } else {
             composer.skipToGroupEnd();
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,17 +10,17 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.unit.Dp;
 
-import common.EmptyResult;
-import compose.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Singleton menu icon drawn exactly like MenuIconLambda but registered under its own key,
  * 640900081.
  */
-public final class MenuIconLambdaSecond implements ComposableContent {
+public final class MenuIconLambdaSecond implements Function2 {
     public static final MenuIconLambdaSecond INSTANCE = new MenuIconLambdaSecond();
 
-    @Override // compose.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
@@ -37,6 +37,6 @@ public final class MenuIconLambdaSecond implements ComposableContent {
         } else {
             composer.skipToGroupEnd();
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

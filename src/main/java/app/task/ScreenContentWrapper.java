@@ -4,28 +4,28 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.oblaren.PreparationStateHolder;
-import common.EmptyResult;
-import compose.ComposableContent;
-import compose.NoArgAction;
-import compose.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart block that calls PreparationComposables.taskContent again with the arguments captured
  * from the original call.
  */
-public final class ScreenContentWrapper implements ComposableContent {
+public final class ScreenContentWrapper implements Function2 {
     public final TextStyleSet color;
-    public final NoArgAction content;
+    public final Function0 content;
     public final boolean enabled;
-    public final ValueCallback icon;
+    public final Function1 icon;
     public final int index;
-    public final NoArgAction label;
+    public final Function0 label;
     public final PreparationStateHolder onClick;
-    public final ValueCallback onDismiss;
+    public final Function1 onDismiss;
     public final TextStyleSet onSelect;
-    public final NoArgAction onToggle;
+    public final Function0 onToggle;
     public final int pressedKeys;
-    public final ValueCallback selectedKey;
+    public final Function1 selectedKey;
     public final SideMenuState state;
     public final boolean tappedKey;
     public final int $$default;
@@ -34,7 +34,7 @@ public final class ScreenContentWrapper implements ComposableContent {
      * Field names do not match the taskContent parameters they feed. Only position links them, so
      * the constructor order and the call below must change together.
      */
-    public ScreenContentWrapper(SideMenuState sideMenuState, PreparationStateHolder preparationStateHolder, int i, boolean z, NoArgAction noArgAction, NoArgAction noArgAction2, TextStyleSet textStyleSet, TextStyleSet textStyleSet2, ValueCallback valueCallback, boolean z2, ValueCallback valueCallback2, NoArgAction noArgAction3, ValueCallback valueCallback3, int i2, int i3) {
+    public ScreenContentWrapper(SideMenuState sideMenuState, PreparationStateHolder preparationStateHolder, int i, boolean z, Function0 noArgAction, Function0 noArgAction2, TextStyleSet textStyleSet, TextStyleSet textStyleSet2, Function1 valueCallback, boolean z2, Function1 valueCallback2, Function0 noArgAction3, Function1 valueCallback3, int i2, int i3) {
         this.state = sideMenuState;
         this.onClick = preparationStateHolder;
         this.index = i;
@@ -52,7 +52,7 @@ public final class ScreenContentWrapper implements ComposableContent {
         this.$$default = i3;
     }
 
-    @Override // compose.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
@@ -66,17 +66,17 @@ public final class ScreenContentWrapper implements ComposableContent {
         PreparationStateHolder preparationStateHolder = this.onClick;
         int i2 = this.index;
         boolean z2 = this.enabled;
-        NoArgAction noArgAction = this.content;
-        NoArgAction noArgAction2 = this.onToggle;
+        Function0 noArgAction = this.content;
+        Function0 noArgAction2 = this.onToggle;
         TextStyleSet textStyleSet = this.color;
         TextStyleSet textStyleSet2 = this.onSelect;
-        ValueCallback valueCallback = this.icon;
-        ValueCallback valueCallback2 = this.onDismiss;
-        NoArgAction noArgAction3 = this.label;
-        ValueCallback valueCallback3 = this.selectedKey;
+        Function1 valueCallback = this.icon;
+        Function1 valueCallback2 = this.onDismiss;
+        Function0 noArgAction3 = this.label;
+        Function1 valueCallback3 = this.selectedKey;
         // tappedKey goes tenth, between icon and onDismiss, which is the same position it takes in
         // the constructor.
         PreparationComposables.taskContent(sideMenuState, preparationStateHolder, i2, z2, noArgAction, noArgAction2, textStyleSet, textStyleSet2, valueCallback, z, valueCallback2, noArgAction3, valueCallback3, composer, updateChangedFlags, updateChangedFlags2);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

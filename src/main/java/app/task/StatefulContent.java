@@ -3,10 +3,10 @@ package app.task;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import common.EmptyResult;
-import compose.ComposableContent;
-import compose.NoArgAction;
-import compose.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Set;
@@ -15,12 +15,12 @@ import java.util.Set;
  * Restart block that calls PreparationComposables.selectionList again with the arguments of the
  * original call.
  */
-public final class StatefulContent implements ComposableContent {
-    public final NoArgAction action;
+public final class StatefulContent implements Function2 {
+    public final Function0 action;
     public final Set items;
     public final String label;
     public final Long query;
-    public final ValueCallback selectedKey;
+    public final Function1 selectedKey;
     public final List state;
     public final String tappedKey;
     public final int $$default;
@@ -28,7 +28,7 @@ public final class StatefulContent implements ComposableContent {
     /**
      * Constructor order, not field names, decides which selectionList parameter each value fills.
      */
-    public StatefulContent(String str, List list, Set set, Long j, ValueCallback valueCallback, NoArgAction noArgAction, String str2, int i) {
+    public StatefulContent(String str, List list, Set set, Long j, Function1 valueCallback, Function0 noArgAction, String str2, int i) {
         this.tappedKey = str;
         this.state = list;
         this.items = set;
@@ -39,7 +39,7 @@ public final class StatefulContent implements ComposableContent {
         this.$$default = i;
     }
 
-    @Override // compose.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
@@ -48,6 +48,6 @@ public final class StatefulContent implements ComposableContent {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1);
         String str = this.tappedKey;
         PreparationComposables.selectionList(str, this.state, this.items, this.query, this.selectedKey, this.action, this.label, composer, updateChangedFlags);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,22 +3,22 @@ package app.task;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import common.EmptyResult;
-import compose.ComposableContent;
-import compose.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import ui.PanelShape;
 
 /**
  * Restart block that calls FeedbackPanel.render again with the arguments of the original call.
  */
-public final class TitledContent implements ComposableContent {
+public final class TitledContent implements Function2 {
     public final PanelShape shape;
     public final String action;
-    public final ComposableContent data;
+    public final Function2 data;
     public final float elevation;
     public final int extra;
-    public final ValueCallback onClick;
-    public final ValueCallback onLongClick;
+    public final Function1 onClick;
+    public final Function1 onLongClick;
     public final int style;
     public final String subtitle;
 
@@ -26,7 +26,7 @@ public final class TitledContent implements ComposableContent {
      * Position, not field name, decides which render parameter each value fills, so keep this
      * order in step with the call.
      */
-    public TitledContent(String str, int i, String str2, float f, ComposableContent composableContent, ValueCallback valueCallback, ValueCallback valueCallback2, PanelShape panelShape, int i2) {
+    public TitledContent(String str, int i, String str2, float f, Function2 composableContent, Function1 valueCallback, Function1 valueCallback2, PanelShape panelShape, int i2) {
         this.action = str;
         this.style = i;
         this.subtitle = str2;
@@ -38,7 +38,7 @@ public final class TitledContent implements ComposableContent {
         this.extra = i2;
     }
 
-    @Override // compose.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
@@ -47,6 +47,6 @@ public final class TitledContent implements ComposableContent {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.extra | 1);
         String str = this.action;
         FeedbackPanel.render(str, this.style, this.subtitle, this.elevation, this.data, this.onClick, this.onLongClick, this.shape, composer, updateChangedFlags);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

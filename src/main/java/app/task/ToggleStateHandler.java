@@ -3,14 +3,14 @@ package app.task;
 import androidx.compose.runtime.MutableState;
 
 import app.oblaren.PreparationStateHolder;
-import common.EmptyResult;
-import compose.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that receives the check result as a Boolean. A null or non-Boolean argument throws
  * before any state is written.
  */
-public final class ToggleStateHandler implements ValueCallback {
+public final class ToggleStateHandler implements Function1 {
     public final MutableState $animateAnswerColor$delegate;
     public final MutableState $isSubmitted$delegate;
     public final MutableState $triggerPendulum$delegate;
@@ -30,7 +30,7 @@ public final class ToggleStateHandler implements ValueCallback {
         this.$isSubmitted$delegate = mutableState3;
     }
 
-    @Override // compose.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.switching_field;
         MutableState mutableState = this.$isSubmitted$delegate;
@@ -55,7 +55,7 @@ public final class ToggleStateHandler implements ValueCallback {
                 // the submitted flag is always reset to false.
                 mutableState2.setValue(Boolean.TRUE);
                 mutableState.setValue(Boolean.FALSE);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Boolean bool2 = (Boolean) obj;
                 boolean booleanValue2 = bool2.booleanValue();
@@ -67,7 +67,7 @@ public final class ToggleStateHandler implements ValueCallback {
                 }
                 mutableState2.setValue(Boolean.TRUE);
                 mutableState.setValue(Boolean.FALSE);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

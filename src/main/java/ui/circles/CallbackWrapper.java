@@ -5,17 +5,17 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.DropUnlessLifecycleKt;
 import androidx.room.BaseRoomConnectionManager;
 
-import compose.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 import g0.A_2;
 
-import i2.u;
+import kotlin.Unit;
 
 /**
- * One NoArgAction class serving three callbacks; kind picks which, and sets how receiver and the
+ * One Function0 class serving three callbacks; kind picks which, and sets how receiver and the
  * two arguments are cast.
  */
-public final class CallbackWrapper implements NoArgAction {
+public final class CallbackWrapper implements Function0 {
     public final int kind;
     public final Object receiver;
     public final Object argument1;
@@ -83,13 +83,13 @@ public final class CallbackWrapper implements NoArgAction {
                 }
 
                 // An unknown title navigates nowhere but still returns the same result.
-                u unit = u.a;
+                u unit = Unit.INSTANCE;
                 return unit;
             case 1:
                 // Kind 1: receiver is a LifecycleOwner, then the state and the action to run.
                 LifecycleOwner owner = (LifecycleOwner)receiver;
                 Lifecycle.State state = (Lifecycle.State)argument1;
-                NoArgAction action = (NoArgAction)argument2;
+                Function0 action = (Function0)argument2;
                 return DropUnlessLifecycleKt.a(owner, state, action);
             default:
                 // Any kind other than 0 or 1: receiver is a BaseRoomConnectionManager, then a

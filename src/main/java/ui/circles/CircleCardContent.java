@@ -3,18 +3,18 @@ package ui.circles;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import compose.ComposableContent;
-import compose.NoArgAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import i2.u;
+import kotlin.Unit;
 
-public final class CircleCardContent implements ComposableContent {
+public final class CircleCardContent implements Function2 {
    public final CircleCard card;
    public final float width;
-   public final NoArgAction onClick;
+   public final Function0 onClick;
    public final int changed;
 
-   public CircleCardContent(CircleCard card, float width, NoArgAction onClick, int changed) {
+   public CircleCardContent(CircleCard card, float width, Function0 onClick, int changed) {
       this.card = card;
       this.width = width;
       this.onClick = onClick;
@@ -29,6 +29,6 @@ public final class CircleCardContent implements ComposableContent {
       // on restart.
       int $force = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       ImageAndProfile.circleCardItem(this.card, this.width, this.onClick, $composer, $force);
-      return u.a;
+      return Unit.INSTANCE;
    }
 }

@@ -3,11 +3,11 @@ package ui.circles;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import compose.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import i2.u;
+import kotlin.Unit;
 
-public final class TitleContent implements ComposableContent {
+public final class TitleContent implements Function2 {
    public final int resId;
    public final float width;
    public final int changed;
@@ -28,6 +28,6 @@ public final class TitleContent implements ComposableContent {
       int $force = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       // titleImage takes the composer between width and resId.
       ImageAndProfile.titleImage(this.width, $composer, this.resId, $force);
-      return u.a;
+      return Unit.INSTANCE;
    }
 }

@@ -6,12 +6,12 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import i2.u;
+import kotlin.Unit;
 
 /**
  * Stateless singleton that draws the news icon, with "Новости" as its accessibility label.
  */
-public final class NewsIcon implements w2.e_2 {
+public final class NewsIcon implements kotlin.jvm.functions.Function2 {
     public static final NewsIcon instance = new NewsIcon();
 
     @Override
@@ -32,6 +32,6 @@ public final class NewsIcon implements w2.e_2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return u.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import i2.u;
+import kotlin.Unit;
 
 /**
  * Stateless singleton that draws the settings icon, with "Настройки" as its accessibility label.
  */
-public final class SettingsIcon implements w2.e_2 {
+public final class SettingsIcon implements kotlin.jvm.functions.Function2 {
     public static final SettingsIcon instance = new SettingsIcon();
 
     @Override
@@ -33,6 +33,6 @@ public final class SettingsIcon implements w2.e_2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return u.a;
+        return Unit.INSTANCE;
     }
 }

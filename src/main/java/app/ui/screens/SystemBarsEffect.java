@@ -9,12 +9,12 @@ import androidx.core.view.l0_2;
 import androidx.core.view.m0_2;
 import androidx.core.view.n0_2;
 
-import i2.u;
+import kotlin.Unit;
 
 /**
  * Задаёт цвет статус-бара и вид его значков.
  */
-public final class SystemBarsEffect implements w2.a_2 {
+public final class SystemBarsEffect implements kotlin.jvm.functions.Function0 {
     public final Window window;
     public final long statusBarColor;
     public final boolean lightIcons;
@@ -33,6 +33,6 @@ public final class SystemBarsEffect implements w2.a_2 {
         window.setStatusBarColor(argb);
         int sdkInt = Build.VERSION.SDK_INT;
         (sdkInt >= 35 ? new n0_2(window) : sdkInt >= 30 ? new m0_2(window) : new l0_2(window)).U(lightIcons);
-        return u.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.ui.screens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import i2.u;
+import kotlin.Unit;
 
-public final class ThemedContentLambda implements w2.e_2 {
+public final class ThemedContentLambda implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final boolean lightIcons;
     public final long darkTheme;
@@ -22,6 +22,6 @@ public final class ThemedContentLambda implements w2.e_2 {
         ((Integer) changedArg).getClass();
         // Setting bit 0 forces the re-run call to execute instead of being skipped.
         ColorSurface.themed(this.darkTheme, this.lightIcons, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return u.a;
+        return Unit.INSTANCE;
     }
 }

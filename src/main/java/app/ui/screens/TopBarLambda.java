@@ -13,13 +13,13 @@ import actions.SwitchingActionLambda;
 
 import app.settings.refresh.ComposableSingletons;
 
-import i2.u;
+import kotlin.Unit;
 
 /**
  * kind 0 builds the main top app bar. Any other kind builds a button in the profile stats card.
  * The three states are only passed on.
  */
-public final class TopBarLambda implements w2.e_2 {
+public final class TopBarLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final MutableState screenState;
     public final MutableState menuState;
@@ -53,7 +53,7 @@ public final class TopBarLambda implements w2.e_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return u.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
@@ -72,7 +72,7 @@ public final class TopBarLambda implements w2.e_2 {
                         rememberedValue = new SwitchingActionLambda(this.screenState, this.menuState, this.titleState, 5);
                         composer2.updateRememberedValue(rememberedValue);
                     }
-                    w2.a_2 onClick = (w2.a_2) rememberedValue;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
                     composer2.endReplaceGroup();
                     // The button's content is a shared singleton lambda, not built here.
                     ButtonKt.Button(onClick, null, false, null, null, null, null, null, null, ComposableSingletons.refreshButtonLambda, composer2, 805306374, 510);
@@ -80,7 +80,7 @@ public final class TopBarLambda implements w2.e_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return u.a;
+                return Unit.INSTANCE;
         }
     }
 }
