@@ -27,7 +27,7 @@ public final class PasswordToggleButtonLambda implements kotlin.jvm.functions.Fu
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-666948412, intValue, -1, "com.example.mathup.ui.screens.auth.CustomOutlinedField.<anonymous> (AuthScreen.kt:336)");
         }
-        IconButtonKt.IconButton(this.toggleAction, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(-901885561, true, new VisibilityIconLambda(this.passwordVisible), composer2, 54), composer2, 196608, 30);
+        IconButtonKt.IconButton(this.toggleAction, null, false, null, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-901885561, true, new VisibilityIconLambda(this.passwordVisible), composer2, 54), composer2, 196608, 30);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
             return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package actions;
 
+import app.ui.JavaComposeCalls;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
@@ -29,7 +30,7 @@ public final class SwitchingTextIconLambda implements kotlin.jvm.functions.Funct
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1881219519, intValue, -1, "com.example.mathup.ui.screens.auth.CustomOutlinedField.<anonymous> (AuthScreen.kt:328)");
                     }
-                    TextKt.Text__4IGK_g((String) this.content, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                    JavaComposeCalls.text((String) this.content, null, null, null, null, false, composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         return Unit.INSTANCE;
@@ -45,7 +46,7 @@ public final class SwitchingTextIconLambda implements kotlin.jvm.functions.Funct
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1666245662, intValue2, -1, "com.example.mathup.ui.screens.settings.ProfileStatsCardUI.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:978)");
                     }
-                    IconKt.Icon_ww6aTOc((ImageVector) this.content, null, null, 0L, composer3, 48, 12);
+                    JavaComposeCalls.icon((ImageVector) this.content, null, null, null, composer3, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

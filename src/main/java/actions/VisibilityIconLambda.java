@@ -1,5 +1,6 @@
 package actions;
 
+import app.ui.JavaComposeCalls;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.VisibilityKt;
 import androidx.compose.material.icons.filled.VisibilityOffKt;
@@ -25,7 +26,7 @@ public final class VisibilityIconLambda implements kotlin.jvm.functions.Function
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-901885561, intValue, -1, "com.example.mathup.ui.screens.auth.CustomOutlinedField.<anonymous>.<anonymous> (AuthScreen.kt:337)");
             }
-            IconKt.Icon_ww6aTOc(this.passwordVisible ? VisibilityOffKt.getVisibilityOff(Icons.Filled.INSTANCE) : VisibilityKt.getVisibility(Icons.Filled.INSTANCE), null, null, ColorKt.Color(4283215696L), composer2, 3120, 4);
+            JavaComposeCalls.icon(this.passwordVisible ? VisibilityOffKt.getVisibilityOff(Icons.Filled.INSTANCE) : VisibilityKt.getVisibility(Icons.Filled.INSTANCE), null, null, ColorKt.Color(4283215696L), composer2, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;

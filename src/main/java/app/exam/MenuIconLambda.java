@@ -1,5 +1,6 @@
 package app.exam;
 
+import app.ui.JavaComposeCalls;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.MenuKt;
 import androidx.compose.material3.IconKt;
@@ -31,7 +32,7 @@ public final class MenuIconLambda implements Function2 {
             long jColor = ColorKt.Color(4280233561L);
             // "Меню" is the content description read by accessibility services. The colour is
             // fixed rather than taken from the theme.
-            IconKt.Icon_ww6aTOc(menu, "Меню", null, jColor, composer, 3120, 4);
+            JavaComposeCalls.icon(menu, "Меню", null, jColor, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,6 @@
 package app.exam;
 
+import app.ui.JavaComposeCalls;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
@@ -123,7 +124,7 @@ public final class ScreenButtonLambda implements Function2 {
                     }
                     // The cast assumes the state holds a String. If F2.j_2.n0 returns false the
                     // text is "Успешно"; if it returns true the text is "Ошибка".
-                    TextKt.Text__4IGK_g(!F2.j_2.n0((String) mutableState.getValue()) ? "Успешно" : "Ошибка", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    JavaComposeCalls.text(!F2.j_2.n0((String) mutableState.getValue()) ? "Успешно" : "Ошибка", null, null, null, null, false, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -1,5 +1,6 @@
 package app.oblaren;
 
+import app.ui.JavaComposeCalls;
 import androidx.compose.runtime.FloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -28,7 +29,7 @@ public final class ColorChangeAction implements Function0 {
         SheetState s = owner;
         // The captured color is stored first, and the replacement series below is built with that
         // same color.
-        s.colorState.setValue(Color.box_impl(color));
+        s.colorState.setValue(JavaComposeCalls.boxColor(color));
         boolean empty = s.currentSeries().points.isEmpty();
         MutableState seriesState = s.seriesState;
         FloatState alphaState = s.alpha;

@@ -1,5 +1,6 @@
 package app.oblaren;
 
+import app.ui.JavaComposeCalls;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -22,7 +23,7 @@ public final class DraftTitleLambda implements kotlin.jvm.functions.Function2 {
                 // DraftCanvasLambdas.
                 ComposerKt.traceEventStart(679203100, changed, -1, "com.example.mathup.ui.components.ComposableSingletons$DraftCanvasScreenKt.lambda$679203100.<anonymous> (DraftCanvasScreen.kt:152)");
             }
-            TextKt.Text__4IGK_g("Черновик", null, 0L, 0L, null, null, null, 0L, null, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, 0, false, 0, 0, null, null, composer, 6, 0, 130558);
+            JavaComposeCalls.text("Черновик", null, null, null, null, true, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

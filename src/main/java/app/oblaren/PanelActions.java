@@ -1,5 +1,6 @@
 package app.oblaren;
 
+import app.ui.JavaComposeCalls;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.geometry.Offset;
@@ -47,8 +48,8 @@ public final class PanelActions implements Function0 {
 
                 // This is Offset.Zero packed into a long. It is boxed before being stored, because
                 // the state holds Offset objects.
-                long newColor = Offset.Companion.getZero_F1C5BW0();
-                state.offset.setValue(Offset.box_impl(newColor));
+                Object newColor = JavaComposeCalls.zeroOffset();
+                state.offset.setValue(newColor);
                 yield Unit.INSTANCE;
             }
             case 3 -> {

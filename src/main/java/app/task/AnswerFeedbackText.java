@@ -1,5 +1,6 @@
 package app.task;
 
+import app.ui.JavaComposeCalls;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
@@ -38,10 +39,10 @@ public final class AnswerFeedbackText implements Function2 {
             boolean z = this.$isCorrect;
             String str = z ? "✅ Правильно!" : "❌ Неправильно";
             long Color = ColorKt.Color(z ? 4283215696L : 4294198070L);
-            long sp = TextUnitKt.getSp(18);
+            int sp = 18;
             FontWeight fontWeight = FontWeight.Companion.getSemiBold();
             // Padding is 24 dp horizontal and 12 dp vertical; the text is 18 sp semibold.
-            TextKt.Text__4IGK_g(str, PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(24), Dp.constructor_impl(12)), Color, sp, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 131024);
+            JavaComposeCalls.text(str, JavaComposeCalls.padding(Modifier.Companion, 24, 12), Color, sp, fontWeight, false, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,6 @@
 package app.task;
 
+import app.ui.JavaComposeCalls;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material3.IconKt;
@@ -29,7 +30,7 @@ public final class BackIconLambda implements Function2 {
             }
             // The auto-mirrored arrow flips in right-to-left layouts. The text label is what
             // accessibility services read out.
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Назад", null, Color.Companion.getWhite_0d7_KjU(), composer, 3120, 4);
+            JavaComposeCalls.icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Назад", null, JavaComposeCalls.white(), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

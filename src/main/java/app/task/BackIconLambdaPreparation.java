@@ -1,5 +1,6 @@
 package app.task;
 
+import app.ui.JavaComposeCalls;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material3.IconKt;
@@ -27,7 +28,7 @@ public final class BackIconLambdaPreparation implements Function2 {
                 ComposerKt.traceEventStart(788128708, intValue, -1, "com.example.mathup.ui.screens.preparation.ComposableSingletons$PreparationScreenKt.lambda$788128708.<anonymous> (PreparationScreen.kt:72)");
             }
             // A null content description leaves the icon unannounced by accessibility services.
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), null, null, Color.Companion.getWhite_0d7_KjU(), composer, 3120, 4);
+            JavaComposeCalls.icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), null, null, JavaComposeCalls.white(), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

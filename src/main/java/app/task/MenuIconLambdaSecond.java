@@ -1,5 +1,6 @@
 package app.task;
 
+import app.ui.JavaComposeCalls;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.MenuKt;
@@ -30,7 +31,7 @@ public final class MenuIconLambdaSecond implements Function2 {
                 ComposerKt.traceEventStart(640900081, intValue, -1, "com.example.mathup.ui.screens.preparation.ComposableSingletons$TaskScreenKt.lambda$640900081.<anonymous> (TaskScreen.kt:343)");
             }
             // Size, color and label are fixed, so the output depends on no input of its own.
-            IconKt.Icon_ww6aTOc(MenuKt.getMenu(Icons.INSTANCE.getDefault()), "Меню", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(32)), ColorKt.Color(4280233561L), composer, 3504, 0);
+            JavaComposeCalls.icon(MenuKt.getMenu(Icons.INSTANCE.getDefault()), "Меню", JavaComposeCalls.size(Modifier.Companion, 32), ColorKt.Color(4280233561L), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,6 @@
 package app.ui.screens;
 
+import app.ui.JavaComposeCalls;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.HomeKt;
 import androidx.compose.material3.IconKt;
@@ -27,7 +28,7 @@ public final class HomeIcon implements kotlin.jvm.functions.Function2 {
                 // This trace key must stay equal to the homeIconLambda key in MainScreenLambdas.
                 ComposerKt.traceEventStart(-1703345784, intValue, -1, "com.example.mathup.ui.screens.main.ComposableSingletons$MainScreenKt.lambda$-1703345784.<anonymous> (MainScreen.kt:108)");
             }
-            IconKt.Icon_ww6aTOc(HomeKt.getHome(Icons.INSTANCE.getDefault()), "Дом", null, 0L, composer, 48, 12);
+            JavaComposeCalls.icon(HomeKt.getHome(Icons.INSTANCE.getDefault()), "Дом", null, null, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

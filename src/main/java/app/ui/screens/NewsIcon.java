@@ -1,5 +1,6 @@
 package app.ui.screens;
 
+import app.ui.JavaComposeCalls;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.FeedKt;
 import androidx.compose.material3.IconKt;
@@ -27,7 +28,7 @@ public final class NewsIcon implements kotlin.jvm.functions.Function2 {
                 ComposerKt.traceEventStart(-2021770177, intValue, -1, "com.example.mathup.ui.screens.main.ComposableSingletons$MainScreenKt.lambda$-2021770177.<anonymous> (MainScreen.kt:125)");
             }
             // The auto-mirrored icon is flipped in right-to-left layouts.
-            IconKt.Icon_ww6aTOc(FeedKt.getFeed(Icons.AutoMirrored.Filled.INSTANCE), "Новости", null, 0L, composer, 48, 12);
+            JavaComposeCalls.icon(FeedKt.getFeed(Icons.AutoMirrored.Filled.INSTANCE), "Новости", null, null, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

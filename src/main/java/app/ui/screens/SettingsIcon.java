@@ -1,5 +1,6 @@
 package app.ui.screens;
 
+import app.ui.JavaComposeCalls;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.SettingsKt;
 import androidx.compose.material3.IconKt;
@@ -28,7 +29,7 @@ public final class SettingsIcon implements kotlin.jvm.functions.Function2 {
                 // MainScreenLambdas.
                 ComposerKt.traceEventStart(-1573654592, intValue, -1, "com.example.mathup.ui.screens.main.ComposableSingletons$MainScreenKt.lambda$-1573654592.<anonymous> (MainScreen.kt:142)");
             }
-            IconKt.Icon_ww6aTOc(SettingsKt.getSettings(Icons.INSTANCE.getDefault()), "Настройки", null, 0L, composer, 48, 12);
+            JavaComposeCalls.icon(SettingsKt.getSettings(Icons.INSTANCE.getDefault()), "Настройки", null, null, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

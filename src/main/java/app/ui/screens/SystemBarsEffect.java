@@ -1,13 +1,12 @@
 package app.ui.screens;
 
+import app.ui.JavaComposeCalls;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
 import androidx.compose.ui.graphics.ColorKt;
-import androidx.core.view.l0_2;
-import androidx.core.view.m0_2;
-import androidx.core.view.n0_2;
+import androidx.core.view.WindowCompat;
 
 import kotlin.Unit;
 
@@ -28,11 +27,11 @@ public final class SystemBarsEffect implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // Window accepts only an ARGB int, so the Compose color is converted first.
-        int argb = ColorKt.toArgb_8_81llA(statusBarColor);
+        int argb = JavaComposeCalls.toArgb(statusBarColor);
         Window window = this.window;
         window.setStatusBarColor(argb);
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 35 ? new n0_2(window) : sdkInt >= 30 ? new m0_2(window) : new l0_2(window)).U(lightIcons);
+        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(lightIcons);
         return Unit.INSTANCE;
     }
 }

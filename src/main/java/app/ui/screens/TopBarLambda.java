@@ -1,5 +1,6 @@
 package app.ui.screens;
 
+import app.ui.JavaComposeCalls;
 import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.TopAppBarDefaults;
@@ -48,7 +49,7 @@ public final class TopBarLambda implements kotlin.jvm.functions.Function2 {
                     }
                     // Only the container color is given explicitly, as an ARGB long turned into a
                     // Color. The title content gets all three states.
-                    AppBarKt.TopAppBar_GHTll3U(ComposableLambdaKt.rememberComposableLambda(-1101753919, true, new TopBarContent(this.screenState, this.menuState, this.titleState), composer, 54), null, null, null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ColorKt.Color(4280233561L), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15 | 6, 30), null, composer, 6, 190);
+                    JavaComposeCalls.topAppBar(ComposableLambdaKt.rememberComposableLambda(-1101753919, true, new TopBarContent(this.screenState, this.menuState, this.titleState), composer, 54), ColorKt.Color(4280233561L), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
