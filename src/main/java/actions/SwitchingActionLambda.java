@@ -30,7 +30,7 @@ public final class SwitchingActionLambda implements kotlin.jvm.functions.Functio
         MutableState mutableState3 = this.emailState;
         switch (i) {
             case 0:
-                if (F2.j_2.n0((String) mutableState3.getValue())) {
+                if (kotlin.text.StringsKt.isBlank((String) mutableState3.getValue())) {
                     mutableState2.setValue("Введите почту для сброса пароля");
                     StateHelpers.showDialog(mutableState);
                 } else {

@@ -8,16 +8,16 @@ import app.ui.screens.ColorSurface;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import g0.A_2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 
 public final class SwitchingComposableLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
-    public final A_2 content;
+    public final NavHostController content;
     public final int changedFlags;
 
-    public SwitchingComposableLambda(A_2 navController, int changed, int i) {
+    public SwitchingComposableLambda(NavHostController navController, int changed, int i) {
         this.variant = i;
         this.content = navController;
         this.changedFlags = changed;

@@ -6,7 +6,7 @@ import records.DatedRecord;
 
 import session.SessionStep;
 
-import util.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
@@ -27,7 +27,7 @@ public final class SortComparator implements Comparator {
     public int compare(Object lhs, Object rhs) {
        try {
           switch (mode) {
-             case 0: return Comparisons.compareValues(((SortEntry)lhs).key, ((SortEntry)rhs).key);
+             case 0: return ComparisonsKt.compareValues(((SortEntry)lhs).key, ((SortEntry)rhs).key);
              case 1:
                 // Mode 1 parses rhs into d1 and lhs into d2, so later dates sort first.
                 DatedRecord item = (DatedRecord) rhs;
@@ -42,16 +42,16 @@ public final class SortComparator implements Comparator {
                 item.getClass();
                 Date d2 = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).parse(item.date);
 
-                return Comparisons.compareValues(d1, d2);
+                return ComparisonsKt.compareValues(d1, d2);
              case 2:
                 SessionStep s1 = (SessionStep)lhs;
                 SessionStep s2 = (SessionStep)rhs;
-                return Comparisons.compareValues(s1.order, s2.order);
+                return ComparisonsKt.compareValues(s1.order, s2.order);
              // Any mode other than 0, 1 or 2 compares StepEntity step IDs.
              default:
                 StepEntity e1 = (StepEntity)lhs;
                 StepEntity e2 = (StepEntity)rhs;
-                return Comparisons.compareValues(e1.getStepID(), e2.getStepID());
+                return ComparisonsKt.compareValues(e1.getStepID(), e2.getStepID());
           }
        } catch (Throwable thrown) {
           // rethrow never returns; the throw only satisfies the compiler's flow check.

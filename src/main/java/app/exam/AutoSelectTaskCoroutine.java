@@ -21,9 +21,9 @@ public final class AutoSelectTaskCoroutine extends SuspendLambda implements Func
     public final State tasksState;
 
     public AutoSelectTaskCoroutine(ExamViewModel examViewModel, State state, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = examViewModel;
         this.tasksState = state;
-        super(2, continuation);
     }
 
     @Override
@@ -43,14 +43,14 @@ public final class AutoSelectTaskCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        y2.a_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // This acts only when no position is set and the list has items. An existing choice is
         // never replaced, and an empty list leaves the position null until a later run.
         ExamViewModel examViewModel = this.viewModel;
         // Select the first task when nothing is selected yet
         if (examViewModel.getCurrentPosition() == null && (!((List) this.tasksState.getValue()).isEmpty())) {
             // The stored value is the task ID boxed as a Long, not a list index.
-            examViewModel.setCurrentPosition(new Long(((TaskEntity) j2.r_2.x0((List) this.tasksState.getValue())).getTaskID()));
+            examViewModel.setCurrentPosition(new Long(((TaskEntity) kotlin.collections.CollectionsKt.first((List) this.tasksState.getValue())).getTaskID()));
         }
         return Unit.INSTANCE;
     }

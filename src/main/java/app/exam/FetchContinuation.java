@@ -11,8 +11,8 @@ public final class FetchContinuation extends ContinuationImpl {
     public int label;
 
     public FetchContinuation(ExamViewModel examViewModel, ContinuationImpl continuation) {
-        this.viewModel = examViewModel;
         super(continuation);
+        this.viewModel = examViewModel;
     }
 
     @Override

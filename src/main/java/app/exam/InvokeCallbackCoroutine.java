@@ -15,9 +15,9 @@ public final class InvokeCallbackCoroutine extends SuspendLambda implements Func
     public final AnswerCheckItem item;
 
     public InvokeCallbackCoroutine(Function2 function2, AnswerCheckItem answerCheckItem, Continuation continuation) {
+        super(2, continuation);
         this.callback = function2;
         this.item = answerCheckItem;
-        super(2, continuation);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class InvokeCallbackCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        y2.a_2.Q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The callback always receives the item's task ID with false; this class never reports
         // true.
         this.callback.invoke(new Integer(this.item.taskId), Boolean.FALSE);

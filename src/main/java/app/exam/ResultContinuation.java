@@ -15,8 +15,8 @@ public final class ResultContinuation extends ContinuationImpl {
     public final ExamViewModel viewModel;
 
     public ResultContinuation(ExamViewModel examViewModel, ContinuationImpl continuation) {
-        this.viewModel = examViewModel;
         super(continuation);
+        this.viewModel = examViewModel;
     }
 
     @Override

@@ -17,11 +17,11 @@ public final class ScoreComparator implements Comparator {
         // order.
         switch (this.kind) {
             case 0:
-                return a.a_2.f(((ScoredItem) obj).score, ((ScoredItem) obj2).score);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((ScoredItem) obj).score, ((ScoredItem) obj2).score);
             case 1:
-                return a.a_2.f(((ScoredItem) obj).score, ((ScoredItem) obj2).score);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((ScoredItem) obj).score, ((ScoredItem) obj2).score);
             default:
-                return a.a_2.f(((ScoredItem) obj).score, ((ScoredItem) obj2).score);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((ScoredItem) obj).score, ((ScoredItem) obj2).score);
         }
     }
 }

@@ -124,7 +124,7 @@ public final class ScreenButtonLambda implements Function2 {
                     }
                     // The cast assumes the state holds a String. If F2.j_2.n0 returns false the
                     // text is "Успешно"; if it returns true the text is "Ошибка".
-                    JavaComposeCalls.text(!F2.j_2.n0((String) mutableState.getValue()) ? "Успешно" : "Ошибка", null, null, null, null, false, composer, 0);
+                    JavaComposeCalls.text(!kotlin.text.StringsKt.isBlank((String) mutableState.getValue()) ? "Успешно" : "Ошибка", null, null, null, null, false, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

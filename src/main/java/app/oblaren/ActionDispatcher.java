@@ -83,7 +83,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
             }
             // Reached for any kind outside 0 to 5, negative values included.
             default: {
-                ((h0.s_2) first).e((g0.k_2) second, false);
+                ((h0.s_2) first).e((androidx.navigation.NavBackStackEntry) second, false);
                 return kotlin.Unit.INSTANCE;
             }
         }

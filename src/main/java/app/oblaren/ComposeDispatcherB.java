@@ -84,7 +84,7 @@ public final class ComposeDispatcherB implements kotlin.jvm.functions.Function2 
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                StateHelpers.NavActions((g0.A_2) first,
+                StateHelpers.NavActions((androidx.navigation.NavHostController) first,
                         (kotlin.jvm.functions.Function1) second, (kotlin.jvm.functions.Function0) third, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
@@ -143,7 +143,7 @@ public final class ComposeDispatcherB implements kotlin.jvm.functions.Function2 
                 ((Integer) changedArg).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 VideoScreenKt.videoScreen((String) first,
-                        (kotlin.jvm.functions.Function0) second, (g0.A_2) third, composer, changedFlags);
+                        (kotlin.jvm.functions.Function0) second, (androidx.navigation.NavHostController) third, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 10: {
@@ -169,7 +169,7 @@ public final class ComposeDispatcherB implements kotlin.jvm.functions.Function2 
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                U.a_2.b((g0.k_2) first,
+                U.a_2.b((androidx.navigation.NavBackStackEntry) first,
                         (SaveableStateHolder) second, (ComposableLambda) third, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }

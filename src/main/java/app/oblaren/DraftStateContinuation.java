@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.db.queries.ScreenLambda;
 
 // Installs the change handler on the state holder when the effect starts.
-public final class DraftStateContinuation extends o2.i_2 implements kotlin.jvm.functions.Function2 {
+public final class DraftStateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final PreparationStateHolder $this_ProvideDraftState;
     public final kotlin.jvm.functions.Function1 onChange;
     public final MutableState state;
@@ -15,7 +15,7 @@ public final class DraftStateContinuation extends o2.i_2 implements kotlin.jvm.f
     public DraftStateContinuation(PreparationStateHolder preparationStateHolder,
                     kotlin.jvm.functions.Function1 onChange,
                     MutableState mutableState,
-                    m2.d_2 continuation) {
+                    kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$this_ProvideDraftState = preparationStateHolder;
         this.onChange = onChange;
@@ -23,13 +23,13 @@ public final class DraftStateContinuation extends o2.i_2 implements kotlin.jvm.f
     }
 
     @Override
-    public final m2.d_2 create(Object value, m2.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new DraftStateContinuation(this.$this_ProvideDraftState, this.onChange, this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        DraftStateContinuation effect = (DraftStateContinuation) create((CoroutineScope) scope, (m2.d_2) continuation);
+        DraftStateContinuation effect = (DraftStateContinuation) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
@@ -37,8 +37,8 @@ public final class DraftStateContinuation extends o2.i_2 implements kotlin.jvm.f
 
     @Override
     public final Object invokeSuspend(Object result) {
-        n2.a_2 coroutineSingletons = n2.a_2.COROUTINE_SUSPENDED;
-        y2.a_2.Q(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // Runs each time the effect starts and replaces any changeHandler the holder already had,
         // so only the latest onChange and state are wired. Nothing here clears it when the effect
         // ends.

@@ -53,8 +53,8 @@ public final class MultiComposable implements Function2 {
                 ListComposable.itemList((List) first, (Function1) second, composer, changed);
                 return Unit.INSTANCE;
             case 2:
-                // first must be a g0.A_2 and second a String.
-                ProfileScreen.screen((g0.A_2) first, (String) second, composer, changed);
+                // first must be a androidx.navigation.NavHostController and second a String.
+                ProfileScreen.screen((androidx.navigation.NavHostController) first, (String) second, composer, changed);
                 return Unit.INSTANCE;
             case 3:
                 // the captured values are passed in reverse order

@@ -31,7 +31,7 @@ public final class SecurityIconContent implements kotlin.jvm.functions.Function2
      * This constructor always sets kind 1. The nav controller goes in content and the DAO in
      * modifier, matching the casts in case 1.
      */
-    public SecurityIconContent(g0.A_2 navController, String route, TaskStepDao taskStepDao,
+    public SecurityIconContent(androidx.navigation.NavHostController navController, String route, TaskStepDao taskStepDao,
                                MainViewModel mainViewModel, int bits) {
         this.kind = 1;
         this.content = navController;
@@ -89,7 +89,7 @@ public final class SecurityIconContent implements kotlin.jvm.functions.Function2
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 TaskStepDao dao = (TaskStepDao) modifier;
                 MainViewModel viewModel = (MainViewModel) action;
-                AppNavGraph.showNavGraph((g0.A_2) content, (String) value,
+                AppNavGraph.showNavGraph((androidx.navigation.NavHostController) content, (String) value,
                         dao, viewModel, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
@@ -108,7 +108,7 @@ public final class SecurityIconContent implements kotlin.jvm.functions.Function2
                 ((Integer) changedArg).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 TaskScreens.TaskScreen((String) value,
-                        (kotlin.jvm.functions.Function0) content, (g0.A_2) modifier, (SideMenuState) action, composer, changedFlags);
+                        (kotlin.jvm.functions.Function0) content, (androidx.navigation.NavHostController) modifier, (SideMenuState) action, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             default: {

@@ -8,13 +8,13 @@ import com.example.mathup.ui.components.VideoWebActivity;
 import kotlinx.coroutines.CoroutineScope;
 
 // Opens the video screen for the given URL, then runs the launch callback.
-public final class VideoLaunchContinuation extends o2.i_2 implements kotlin.jvm.functions.Function2 {
+public final class VideoLaunchContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Context $context;
     public final String $videoUrl;
     public final kotlin.jvm.functions.Function0 onLaunched;
 
     public VideoLaunchContinuation(Context context, String videoUrl,
-                     kotlin.jvm.functions.Function0 onLaunched, m2.d_2 continuation) {
+                     kotlin.jvm.functions.Function0 onLaunched, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$videoUrl = videoUrl;
@@ -22,7 +22,7 @@ public final class VideoLaunchContinuation extends o2.i_2 implements kotlin.jvm.
     }
 
     @Override
-    public final m2.d_2 create(Object value, m2.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new VideoLaunchContinuation(this.$context, this.$videoUrl, this.onLaunched, continuation);
     }
 
@@ -32,7 +32,7 @@ public final class VideoLaunchContinuation extends o2.i_2 implements kotlin.jvm.
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        VideoLaunchContinuation launch = (VideoLaunchContinuation) create((CoroutineScope) scope, (m2.d_2) continuation);
+        VideoLaunchContinuation launch = (VideoLaunchContinuation) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         launch.invokeSuspend(unit);
         return unit;
@@ -40,8 +40,8 @@ public final class VideoLaunchContinuation extends o2.i_2 implements kotlin.jvm.
 
     @Override
     public final Object invokeSuspend(Object result) {
-        n2.a_2 coroutineSingletons = n2.a_2.COROUTINE_SUSPENDED;
-        y2.a_2.Q(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         Context context = this.$context;
         Intent intent = new Intent(context, VideoWebActivity.class);
         intent.putExtra("VIDEO_URL", this.$videoUrl);

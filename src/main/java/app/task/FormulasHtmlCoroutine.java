@@ -11,11 +11,11 @@ import app.db.TaskStepDao;
 import app.db.queries.StatementRunner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import coroutines.SuspendBlock;
-import coroutines2.ResumeHandle;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import helpers.ComposeHelpers;
 import kotlinx.coroutines.CoroutineScope;
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import util.ListJoiner;
 
 import java.util.List;
@@ -24,18 +24,18 @@ import java.util.List;
  * Builds an HTML page of formulas for one query value. It runs as a coroutine block that takes two
  * arguments.
  */
-public final class FormulasHtmlCoroutine extends SuspendBlock implements Function2 {
+public final class FormulasHtmlCoroutine extends SuspendLambda implements Function2 {
     public final Context $context;
     public final long $query;
 
-    public FormulasHtmlCoroutine(Context context, long j, ResumeHandle continuation) {
+    public FormulasHtmlCoroutine(Context context, long j, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$query = j;
     }
 
     @Override
-    public final ResumeHandle create(Object obj, ResumeHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FormulasHtmlCoroutine(this.$context, this.$query, continuation);
     }
 
@@ -43,12 +43,12 @@ public final class FormulasHtmlCoroutine extends SuspendBlock implements Functio
     public final Object invoke(Object obj, Object obj2) {
         // Calls invokeSuspend directly. That method has no suspension points, so the page string
         // comes back at once.
-        return ((FormulasHtmlCoroutine) create((CoroutineScope) obj, (ResumeHandle) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FormulasHtmlCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
         ComposeHelpers.throwOnFailure(obj);
         TaskStepDao dao = MathUpDatabase.Companion.getInstance(this.$context).taskStepDao();

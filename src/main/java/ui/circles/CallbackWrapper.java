@@ -7,7 +7,7 @@ import androidx.room.BaseRoomConnectionManager;
 
 import kotlin.jvm.functions.Function0;
 
-import g0.A_2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 
@@ -31,7 +31,7 @@ public final class CallbackWrapper implements Function0 {
     @Override public final Object invoke() {
         switch (kind) {
             case 0:
-                // Kind 0: receiver is a CircleCard, argument1 an A_2, argument2 a String id.
+                // Kind 0: receiver is a CircleCard, argument1 an NavHostController, argument2 a String id.
                 String title = ((CircleCard)receiver).title;
                 // Case labels are String.hashCode values of the titles; the equals checks guard
                 // against hash collisions.
@@ -40,43 +40,43 @@ public final class CallbackWrapper implements Function0 {
                         if (title.equals("\u0424\u043e\u0440\u043c\u0443\u043b\u044b")) {
                             // The route is a fixed prefix plus the id, e.g. id "42" gives
                             // "formulas/42".
-                            A_2.b((A_2)argument1, "formulas/" + (String)argument2);
+                            NavHostController.b((NavHostController)argument1, "formulas/" + (String)argument2);
                             break;
                         }
                         break;
                     case -1721439022:
                         if (title.equals("\u0421\u043f\u0440\u0430\u0432\u043e\u0447\u043d\u0438\u043a")) {
-                            A_2.b((A_2)argument1, "reference/" + (String)argument2);
+                            NavHostController.b((NavHostController)argument1, "reference/" + (String)argument2);
                             break;
                         }
                         break;
                     case -1125231485:
                         if (title.equals("\u0412\u0438\u0434\u0435\u043e\u0440\u0430\u0437\u0431\u043e\u0440")) {
-                            A_2.b((A_2)argument1, "video/" + (String)argument2);
+                            NavHostController.b((NavHostController)argument1, "video/" + (String)argument2);
                             break;
                         }
                         break;
                     case -245336084:
                         if (title.equals("\u041f\u043e\u0434\u0433\u043e\u0442\u043e\u0432\u043a\u0430")) {
-                            A_2.b((A_2)argument1, "preparation/" + (String)argument2);
+                            NavHostController.b((NavHostController)argument1, "preparation/" + (String)argument2);
                             break;
                         }
                         break;
                     case 32288870:
                         if (title.equals("\u0418\u0433\u0440\u044b")) {
-                            A_2.b((A_2)argument1, "games/" + (String)argument2);
+                            NavHostController.b((NavHostController)argument1, "games/" + (String)argument2);
                             break;
                         }
                         break;
                     case 1495124190:
                         if (title.equals("\u042d\u043a\u0437\u0430\u043c\u0435\u043d")) {
-                            A_2.b((A_2)argument1, "exam/" + (String)argument2);
+                            NavHostController.b((NavHostController)argument1, "exam/" + (String)argument2);
                             break;
                         }
                         break;
                     case 2120340714:
                         if (title.equals("\u041f\u0440\u0430\u0432\u0438\u043b\u0430")) {
-                            A_2.b((A_2)argument1, "rules/" + (String)argument2);
+                            NavHostController.b((NavHostController)argument1, "rules/" + (String)argument2);
                             break;
                         }
                         break;
