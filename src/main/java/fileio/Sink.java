@@ -8,7 +8,7 @@ public interface Sink extends Closeable, Flushable {
     /**
      * Writes byteCount bytes taken from source.
      */
-    void write(NavItemContents source, long byteCount);
+    void write(okio.Buffer source, long byteCount);
     void flush() throws IOException;
     /**
      * Declared without IOException, so implementations cannot throw checked exceptions here.

@@ -6,5 +6,5 @@ public interface Source extends Closeable {
     /**
      * Reads up to byteCount bytes into sink; the long result is the count.
      */
-    long read(NavItemContents sink, long byteCount);
+    long read(okio.Buffer sink, long byteCount);
 }

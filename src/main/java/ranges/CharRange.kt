@@ -1,6 +1,6 @@
 package ranges
 
-public class CharRange(start: Char, endInclusive: Char) : CharProgression(start, endInclusive) {
+public class CharRange(public val first: Char, public val last: Char) {
     override fun equals(other: Any?): Boolean =
         other is CharRange && (isEmpty() && other.isEmpty() ||
                 first == other.first && last == other.last)

@@ -2,7 +2,7 @@ package app.compat
 
 import android.os.Build
 import java.util.Locale
-import sdk.ExtensionVersions
+import android.os.ext.SdkExtensions
 
 /**
  * isCodenameAtLeast is false on any release build (codename REL).
@@ -15,16 +15,16 @@ object VersionCompat {
         // Extension versions are looked up on API 30 and above; the results are not kept.
         val sdkInt = Build.VERSION.SDK_INT
         if (sdkInt >= 30) {
-            ExtensionVersions.versionOf(30)
+            SdkExtensions.getExtensionVersion(30)
         }
         if (sdkInt >= 30) {
-            ExtensionVersions.versionOf(31)
+            SdkExtensions.getExtensionVersion(31)
         }
         if (sdkInt >= 30) {
-            ExtensionVersions.versionOf(33)
+            SdkExtensions.getExtensionVersion(33)
         }
         if (sdkInt >= 30) {
-            ExtensionVersions.versionOf(1000000)
+            SdkExtensions.getExtensionVersion(1000000)
         }
     }
 

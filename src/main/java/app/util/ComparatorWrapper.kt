@@ -1,14 +1,6 @@
 package app.util
 
-import androidx.compose.foundation.text.selection.SelectionRegistrarImpl
-import androidx.credentials.webauthn.Cbor
-import com.google.firebase.firestore.core.DocumentViewChange
-import com.google.firebase.firestore.core.View
-import com.google.firebase.firestore.model.Document
-import com.google.firebase.firestore.model.DocumentSet
-import compose.ComposableContent
-import compose.ValueCallback
-import kotlin.jvm.internal.G_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Comparator that picks its comparison by [kind]; any other kind compares by each selector in [payload] in turn.
@@ -20,12 +12,11 @@ class ComparatorWrapper(val payload: Any?, val kind: Int) : Comparator<Any?> {
      */
     override fun compare(a: Any?, b: Any?): Int {
         when (kind) {
-            0 -> return Cbor.a(payload as G_2, a as ByteArray, b as ByteArray)
-            1 -> return SelectionRegistrarImpl.a(payload as ComposableContent, a, b)
-            2 -> return View.a(payload as View, a as DocumentViewChange, b as DocumentViewChange)
-            3 -> return DocumentSet.f(payload as Comparator<Document>, a as Document, b as Document)
+            0 -> return compareValuesBy(a as ByteArray, b as ByteArray, { it.size }, { ((payload as Ref.ObjectRef<*>).element as Map<*, ByteArray>)[it]!!.size })
+            1 -> return (payload as Function2<Any?, Any?, Int>).invoke(a, b)
+            2, 3 -> return (payload as Comparator<Any?>).compare(a, b)
             else -> {
-                val selectors = payload as Array<ValueCallback<Any?, Comparable<Any?>>>
+                val selectors = payload as Array<(Any?) -> Comparable<Any?>>
                 var result = 0
                 // Selectors are tried in order and the first non-zero difference decides. Result
                 // is 0 when all tie or the array is empty.

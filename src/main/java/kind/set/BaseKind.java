@@ -1,4 +1,4 @@
 package kind.set;
 
-public abstract class BaseKind extends y2.a_2 {
+public abstract class BaseKind {
 }

@@ -1,6 +1,5 @@
 package kind.set
 
-import helpers.ComposeHelpers
 import kotlin.reflect.KClass
 
 /**
@@ -15,12 +14,12 @@ internal class Descriptor (
      * simpleName gives "Foo<null>".
      */
     val serialName: String = "${original.serialName}<${kClass.simpleName}>"
-    override val label: String
-        get() = serialName
-    override val isValid: Boolean
-        get() = false
-    override val type: ComposeHelpers
-        get() = original.kind
+    override fun getName(): String =
+        serialName
+    override fun isValid(): Boolean =
+        false
+    override fun getType(): BaseKind =
+        original.kind
 
     /**
      * Element data comes only from original. Only the name and equality depend on kClass.

@@ -4,7 +4,7 @@ public interface KindDescriptor {
 
     public abstract String getName();
 
-    public abstract y2.a_2 getType();
+    public abstract BaseKind getType();
 
     public abstract int size();
 

@@ -1,7 +1,5 @@
 package kind.set
 
-import helpers.ComposeHelpers
-import app.serial.GeneratedSerializer
 
 /**
  * Implementation of [KindDescriptor] that keeps its element data in arrays
@@ -9,11 +7,11 @@ import app.serial.GeneratedSerializer
  */
 class PluginGeneratedSerialDescriptor(
     val serialName: String,
-    val kind: ComposeHelpers,
+    val kind: BaseKind,
     val elementsCount: Int,
     typeParameters: List<KindDescriptor>,
     builder: ClassDescriptorBuilder,
-) : KindDescriptor, GeneratedSerializer {
+) : KindDescriptor {
 
     /**
      * These are copies of the builder's lists. Elements added to the builder afterwards do not
@@ -38,13 +36,13 @@ class PluginGeneratedSerialDescriptor(
     private val hashCodeLazy: Int by lazy {
         serialName.hashCode() * 31 + typeParameterDescriptors.contentHashCode()
     }
-    override val label: String
-        get() = serialName
-    override val isValid: Boolean
-        get() = false
-    override val type: ComposeHelpers
-        get() = kind
-    override val names: Set<String>
+    override fun getName(): String =
+        serialName
+    override fun isValid(): Boolean =
+        false
+    override fun getType(): BaseKind =
+        kind
+    val names: Set<String>
         get() = elementNameSet
 
     override fun size(): Int {
@@ -65,7 +63,7 @@ class PluginGeneratedSerialDescriptor(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is KindDescriptor) return false
-        if (serialName != other.label) return false
+        if (serialName != other.name) return false
         // Until this line only the other descriptor's label has been checked. The type check is
         // needed to read its typeParameterDescriptors.
         if (other !is PluginGeneratedSerialDescriptor) return false
@@ -75,7 +73,7 @@ class PluginGeneratedSerialDescriptor(
         // ignored.
         for (index in 0 until elementsCount) {
             if (
-                elementDescriptors[index].label != other.getChild(index).label ||
+                elementDescriptors[index].name != other.getChild(index).name ||
                 elementDescriptors[index].type != other.getChild(index).type
             ) return false
         }
@@ -94,7 +92,7 @@ class PluginGeneratedSerialDescriptor(
             prefix = "$serialName(",
             postfix = ")"
         ) { i ->
-            "${getString(i)}: ${getChild(i).label}"
+            "${getString(i)}: ${getChild(i).name}"
         }
     }
 }

@@ -1,6 +1,6 @@
 package kind.set;
 
-public final class ValueKind extends y2.a_2 {
+public final class ValueKind extends BaseKind {
     public static final ValueKind TEXT = new ValueKind();
     public static final ValueKind NUMBER = new ValueKind();
 }

@@ -1,20 +1,19 @@
 package proto.wrap;
 
-import com.google.crypto.tink.shaded.protobuf.P_2;
-import com.google.crypto.tink.shaded.protobuf.t;
-import com.google.crypto.tink.shaded.protobuf.v_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
 
-public final class ProtoMessageWrapper extends t implements P_2 {
+public final class ProtoMessageWrapper extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     @Override
-    public final v_2 getDefaultInstanceForType() {
-        return this.a;
+    public final GeneratedMessageLite getDefaultInstanceForType() {
+        return super.getDefaultInstanceForType();
     }
     @Override
-    public final Object clone() {
-        return c_3();
+    public final GeneratedMessageLite.Builder clone() {
+        return super.clone();
     }
 
-    public ProtoMessageWrapper(v_2 defaultInstance) {
+    public ProtoMessageWrapper(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }
