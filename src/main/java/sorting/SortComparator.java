@@ -4,7 +4,7 @@ import com.example.mathup.data.local.entities.StepEntity;
 
 import records.DatedRecord;
 
-import session.SessionStep;
+import progress.SessionStep;
 
 import util.Comparisons;
 
@@ -46,7 +46,7 @@ public final class SortComparator implements Comparator {
              case 2:
                 SessionStep s1 = (SessionStep)lhs;
                 SessionStep s2 = (SessionStep)rhs;
-                return Comparisons.compareValues(s1.order, s2.order);
+                return Comparisons.compareValues(s1.getStepIndex(), s2.getStepIndex());
              // Any mode other than 0, 1 or 2 compares StepEntity step IDs.
              default:
                 StepEntity e1 = (StepEntity)lhs;

@@ -1,20 +1,21 @@
 package app.database
 
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
+import app.db.queries.FormulaMarathonDatabase_clearAll
 import app.db.queries.ScreenLambda
-import app.db.queries.StatementRunner
 import com.example.mathup.data.characters.GameDatabase
+import com.example.mathup.data.characters.entities.MathCharacterEntity
 
 class DatabaseSeedTask(
     private val database: GameDatabase,
-    private val entries: List<AppDatabaseBuilder.SeedEntry>
+    private val entries: List<MathCharacterEntity>
 ) {
 
     suspend fun run() {
         // Both blocks run as separate write transactions, and the second one only starts once the
         // first has finished.
-        val dao = database.characterDao()
-        DBUtil.performSuspending(dao.db, false, true, ScreenLambda(0))
-        DBUtil.performSuspending(dao.db, false, true, StatementRunner(0, dao, entries))
+        val dao = database.getCharacterDao()
+        performSuspending(dao.__db, false, true, FormulaMarathonDatabase_clearAll)
+        performSuspending(dao.__db, false, true, ScreenLambda(0, dao, entries))
     }
 }

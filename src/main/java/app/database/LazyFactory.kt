@@ -14,7 +14,7 @@ import androidx.work.impl.utils.PreferenceUtils
 import app.db.TaskStepDao
 import app.db.queries.CharacterDao
 import app.exam.AnswerCheckItem
-import app.stats.StatsDao
+import app.db.StatsDao
 import com.example.mathup.data.characters.GameDatabase_Impl
 import com.example.mathup.data.local.db.AppDatabase_Impl
 import com.example.mathup.data.local.db.MathUpDatabase_Impl
@@ -68,7 +68,7 @@ class LazyFactory(private val arg: Any?, private val kind: Int) : () -> Any? {
             7 -> {
                 // Builds an HTML table comparing the user's answers with the correct ones, rendered by KaTeX
                 val results = (arg as ArrayList<Pair<AnswerCheckItem, Boolean>>).mapIndexed { _, (item, correct) ->
-                    AnswerCheckItem(item.id, item.userAnswer, item.correctAnswer, correct)
+                    AnswerCheckItem(item.taskId, item.userAnswer, item.correctAnswer, correct)
                 }
                 // Numbers start at 1 and must match the user/correct element ids looked up by each
                 // row's script.

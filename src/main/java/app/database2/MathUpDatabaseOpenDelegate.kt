@@ -6,8 +6,7 @@ import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import com.example.mathup.data.local.db.MathUpDatabase_Impl
-import helpers.ComposeHelpers.columnNames
-import helpers.ComposeHelpers.execSql
+import androidx.sqlite.execSQL
 
 /**
  * Room open delegate for schema version 2. The first hash string is the identity_hash
@@ -19,26 +18,26 @@ internal class MathUpDatabaseOpenDelegate(
     public override fun createAllTables(connection: SQLiteConnection) {
         // Nullable TEXT for every non-key column; the expected columns in onValidateSchema must
         // repeat these types and nullability exactly.
-        execSql(connection, "CREATE TABLE IF NOT EXISTS `QuestionBlockEntity` (`blockID` INTEGER NOT NULL, `name` TEXT, `videoLink` TEXT, `referenceMaterial` TEXT, PRIMARY KEY(`blockID`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `QuestionBlockEntity` (`blockID` INTEGER NOT NULL, `name` TEXT, `videoLink` TEXT, `referenceMaterial` TEXT, PRIMARY KEY(`blockID`))")
         // A task row cannot exist without its block; removing the block cascades to tasks and
         // formulas, then from tasks to steps.
-        execSql(connection, "CREATE TABLE IF NOT EXISTS `TaskEntity` (`taskID` INTEGER NOT NULL, `description` TEXT, `drawingLink` TEXT, `answer` TEXT, `hint` TEXT, `given` TEXT, `blockOwnerID` INTEGER NOT NULL, PRIMARY KEY(`taskID`), FOREIGN KEY(`blockOwnerID`) REFERENCES `QuestionBlockEntity`(`blockID`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        execSql(connection, "CREATE TABLE IF NOT EXISTS `StepEntity` (`stepID` INTEGER NOT NULL, `solutionVariant` TEXT, `stepDescription` TEXT, `stepAction` TEXT, `taskOwnerID` INTEGER NOT NULL, PRIMARY KEY(`stepID`), FOREIGN KEY(`taskOwnerID`) REFERENCES `TaskEntity`(`taskID`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        execSql(connection, "CREATE TABLE IF NOT EXISTS `FormulaEntity` (`formulaID` INTEGER NOT NULL, `name` TEXT, `formula` TEXT, `blockOwnerID` INTEGER NOT NULL, PRIMARY KEY(`formulaID`), FOREIGN KEY(`blockOwnerID`) REFERENCES `QuestionBlockEntity`(`blockID`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        execSql(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `TaskEntity` (`taskID` INTEGER NOT NULL, `description` TEXT, `drawingLink` TEXT, `answer` TEXT, `hint` TEXT, `given` TEXT, `blockOwnerID` INTEGER NOT NULL, PRIMARY KEY(`taskID`), FOREIGN KEY(`blockOwnerID`) REFERENCES `QuestionBlockEntity`(`blockID`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `StepEntity` (`stepID` INTEGER NOT NULL, `solutionVariant` TEXT, `stepDescription` TEXT, `stepAction` TEXT, `taskOwnerID` INTEGER NOT NULL, PRIMARY KEY(`stepID`), FOREIGN KEY(`taskOwnerID`) REFERENCES `TaskEntity`(`taskID`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `FormulaEntity` (`formulaID` INTEGER NOT NULL, `name` TEXT, `formula` TEXT, `blockOwnerID` INTEGER NOT NULL, PRIMARY KEY(`formulaID`), FOREIGN KEY(`blockOwnerID`) REFERENCES `QuestionBlockEntity`(`blockID`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Id 42 is fixed, so INSERT OR REPLACE keeps one row and overwrites the stored hash on
         // every create.
-        execSql(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ec3da449dc5ae9c264a523d662bdea41')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ec3da449dc5ae9c264a523d662bdea41')")
     }
 
     /**
      * room_master_table stays; createAllTables later replaces its single row.
      */
     public override fun dropAllTables(connection: SQLiteConnection) {
-        execSql(connection, "DROP TABLE IF EXISTS `QuestionBlockEntity`")
-        execSql(connection, "DROP TABLE IF EXISTS `TaskEntity`")
-        execSql(connection, "DROP TABLE IF EXISTS `StepEntity`")
-        execSql(connection, "DROP TABLE IF EXISTS `FormulaEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `QuestionBlockEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `TaskEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `StepEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `FormulaEntity`")
     }
 
     public override fun onCreate(connection: SQLiteConnection) {
@@ -47,11 +46,9 @@ internal class MathUpDatabaseOpenDelegate(
     public override fun onOpen(connection: SQLiteConnection) {
         // Foreign key enforcement is off by default on every SQLite connection; without this the
         // ON DELETE CASCADE clauses have no effect.
-        execSql(connection, "PRAGMA foreign_keys = ON")
-        // The value read here is not used.
-        val stabilityFlag = MathUpDatabase_Impl.stabilityFlag
+        connection.execSQL("PRAGMA foreign_keys = ON")
         // Initializes the database's invalidation tracker with this connection.
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     public override fun onPreMigrate(connection: SQLiteConnection): Unit {
@@ -100,7 +97,7 @@ internal class MathUpDatabaseOpenDelegate(
         // Order is referenced table, ON DELETE, ON UPDATE, child columns, parent columns; it has
         // to agree with the DDL in createAllTables.
         _foreignKeysTaskEntity.add(TableInfo.ForeignKey("QuestionBlockEntity", "CASCADE", "NO ACTION",
-                columnNames("blockOwnerID"), columnNames("blockID")))
+                listOf("blockOwnerID"), listOf("blockID")))
         val _indicesTaskEntity: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoTaskEntity: TableInfo = TableInfo("TaskEntity", _columnsTaskEntity, _foreignKeysTaskEntity, _indicesTaskEntity)
         val _existingTaskEntity: TableInfo = read(connection, "TaskEntity")
@@ -117,8 +114,8 @@ internal class MathUpDatabaseOpenDelegate(
         val _foreignKeysStepEntity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         // Steps reference tasks only; deleting a block removes them solely through the TaskEntity
         // cascade.
-        _foreignKeysStepEntity.add(TableInfo.ForeignKey("TaskEntity", "CASCADE", "NO ACTION", columnNames("taskOwnerID"),
-                columnNames("taskID")))
+        _foreignKeysStepEntity.add(TableInfo.ForeignKey("TaskEntity", "CASCADE", "NO ACTION", listOf("taskOwnerID"),
+                listOf("taskID")))
         val _indicesStepEntity: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoStepEntity: TableInfo = TableInfo("StepEntity", _columnsStepEntity, _foreignKeysStepEntity, _indicesStepEntity)
         val _existingStepEntity: TableInfo = read(connection, "StepEntity")
@@ -132,8 +129,8 @@ internal class MathUpDatabaseOpenDelegate(
         _columnsFormulaEntity.put("formula", TableInfo.Column("formula", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsFormulaEntity.put("blockOwnerID", TableInfo.Column("blockOwnerID", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysFormulaEntity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        _foreignKeysFormulaEntity.add(TableInfo.ForeignKey("QuestionBlockEntity", "CASCADE", "NO ACTION", columnNames("blockOwnerID"),
-                columnNames("blockID")))
+        _foreignKeysFormulaEntity.add(TableInfo.ForeignKey("QuestionBlockEntity", "CASCADE", "NO ACTION", listOf("blockOwnerID"),
+                listOf("blockID")))
         val _indicesFormulaEntity: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoFormulaEntity: TableInfo = TableInfo("FormulaEntity", _columnsFormulaEntity, _foreignKeysFormulaEntity, _indicesFormulaEntity)
         val _existingFormulaEntity: TableInfo = read(connection, "FormulaEntity")

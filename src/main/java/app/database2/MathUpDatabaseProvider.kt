@@ -10,7 +10,7 @@ internal class MathUpDatabaseProvider {
      * stored for later calls.
      */
     fun getDatabase(context: Context): MathUpDatabase = MathUpDatabase.instance ?: synchronized(this) {
-        Room.databaseBuilder(
+        MathUpDatabase.instance ?: Room.databaseBuilder(
                 context.applicationContext,
                 MathUpDatabase::class.java,
                 "mathup_database"

@@ -1,25 +1,24 @@
 package app.db
 
 import app.db.queries.MultiEntityInsertAdapter
-import functions.ValueCallback
-import sqlite.SqliteConnection
+import androidx.sqlite.SQLiteConnection
 
 class InsertAction(
     val tabModule: TaskStepDao,
-    val results: ArrayList<TaskStep?>,
+    val results: ArrayList<Any?>,
     val action: Int
-) : ValueCallback<SqliteConnection, Unit> {
+) : (SQLiteConnection) -> Unit {
 
     /**
-     * Action 0 selects taskModule and 1 selects taskDaoProvider; any other value selects
-     * taskStepDaoProvider. The selected one must be a MultiEntityInsertAdapter, or the cast
+     * Action 0 selects the StepEntity adapter and 1 the FormulaEntity one; any other value selects
+     * the TaskEntity one. The selected one must be a MultiEntityInsertAdapter, or the cast
      * throws.
      */
-    override fun invoke(_connection: SqliteConnection) {
+    override fun invoke(_connection: SQLiteConnection) {
         when (action) {
-            0 -> (tabModule.taskModule as MultiEntityInsertAdapter<TaskStep?>).insert(_connection, results)
-            1 -> (tabModule.taskDaoProvider as MultiEntityInsertAdapter<TaskStep?>).insert(_connection, results)
-            else -> (tabModule.taskStepDaoProvider as MultiEntityInsertAdapter<TaskStep?>).insert(_connection, results)
+            0 -> (tabModule.__insertAdapterOfStepEntity as MultiEntityInsertAdapter).insert(_connection, results)
+            1 -> (tabModule.__insertAdapterOfFormulaEntity as MultiEntityInsertAdapter).insert(_connection, results)
+            else -> (tabModule.__insertAdapterOfTaskEntity as MultiEntityInsertAdapter).insert(_connection, results)
         }
     }
 }

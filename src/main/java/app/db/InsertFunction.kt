@@ -6,16 +6,16 @@ import app.db.queries.MultiEntityInsertAdapter
 class InsertFunction(val dao: TaskStepDao, val items: ArrayList<Any?>, val kind: Int): (Any?) -> Any? {
     override operator fun invoke(connection: Any?): Any? {
         when(kind) {
-            // Kind 0 uses the FormulaResult adapter and kind 1 uses FormulaResult_1. Every other
-            // kind inserts through the StepEntity adapter.
+            // Kind 0 uses the StepEntity adapter and kind 1 the FormulaEntity one. Every other
+            // kind inserts through the TaskEntity adapter.
             0 -> {
-                (dao.__insertAdapterOfFormulaResult as MultiEntityInsertAdapter).insert(connection as androidx.sqlite.SQLiteConnection, items)
+                (dao.__insertAdapterOfStepEntity as MultiEntityInsertAdapter).insert(connection as androidx.sqlite.SQLiteConnection, items)
             }
             1 -> {
-                (dao.__insertAdapterOfFormulaResult_1 as MultiEntityInsertAdapter).insert(connection as androidx.sqlite.SQLiteConnection, items)
+                (dao.__insertAdapterOfFormulaEntity as MultiEntityInsertAdapter).insert(connection as androidx.sqlite.SQLiteConnection, items)
             }
             else -> {
-                (dao.__insertAdapterOfStepEntity as MultiEntityInsertAdapter).insert(connection as androidx.sqlite.SQLiteConnection, items)
+                (dao.__insertAdapterOfTaskEntity as MultiEntityInsertAdapter).insert(connection as androidx.sqlite.SQLiteConnection, items)
             }
         }
         // The insert's result is dropped, and callers always get Unit.

@@ -3,15 +3,14 @@ package app.db
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.example.mathup.data.local.entities.FormulaEntity
 import com.example.mathup.data.local.entities.QuestionBlockEntity
-import entities.ExamTask
-import entities.SessionAnswer
-import entities.SessionStep
+import progress.ExamTask
+import progress.SessionAnswer
+import progress.SessionStep
 
 /**
  * One function object for several id-bound operations: [kind] picks the query,
@@ -37,8 +36,8 @@ class RoomQueryFunction(val value: Long, val kind: Int) : (Any?) -> Any? {
         9 -> execute(arg as SQLiteConnection, "UPDATE ExamSessionEntity SET isCompleted = 1 WHERE sessionId = ?")
         10 -> execute(arg as SQLiteConnection, "DELETE FROM ExamTaskEntity WHERE sessionOwnerId = ?")
         11 -> drawGrid(arg as DrawScope)
-        12 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.c(value, arg as SupportSQLiteDatabase)
-        else -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.i(value, arg as SupportSQLiteDatabase)
+        12 -> (arg as SupportSQLiteDatabase).setMaximumSize(value)
+        else -> (arg as SupportSQLiteDatabase).pageSize = value
     }
 
     private fun selectFormulasByBlock(connection: SQLiteConnection): List<FormulaEntity> {

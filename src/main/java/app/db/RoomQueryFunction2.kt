@@ -1,9 +1,8 @@
 package app.db
 
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.db.entities.FormulaResult
+import progress.FormulaResult
 import com.example.mathup.data.local.entities.StepEntity
 import com.example.mathup.data.local.entities.TaskEntity
 
@@ -32,18 +31,18 @@ class RoomQueryFunction2(val ownerId: Int, val kind: Int): (Any?) -> Any? {
                     // which can change with the schema. A missing column throws here, before any
                     // row is read.
                     val _columnIndexOfTaskID =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskID")
+                        getColumnIndexOrThrow(_stmt, "taskID")
                     val _columnIndexOfDescription =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "description")
+                        getColumnIndexOrThrow(_stmt, "description")
                     val _columnIndexOfDrawingLink =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drawingLink")
+                        getColumnIndexOrThrow(_stmt, "drawingLink")
                     val _columnIndexOfAnswer =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "answer")
-                    val _columnIndexOfHint = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hint")
+                        getColumnIndexOrThrow(_stmt, "answer")
+                    val _columnIndexOfHint = getColumnIndexOrThrow(_stmt, "hint")
                     val _columnIndexOfGiven =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "given")
+                        getColumnIndexOrThrow(_stmt, "given")
                     val _columnIndexOfBlockOwnerID =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "blockOwnerID")
+                        getColumnIndexOrThrow(_stmt, "blockOwnerID")
                     val _result = mutableListOf<TaskEntity>()
                     while (_stmt.step()) {
                         val _item: TaskEntity
@@ -113,15 +112,15 @@ class RoomQueryFunction2(val ownerId: Int, val kind: Int): (Any?) -> Any? {
                     var _argIndex = 1
                     _stmt.bindLong(_argIndex, ownerId.toLong())
                     val _columnIndexOfStepID =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stepID")
+                        getColumnIndexOrThrow(_stmt, "stepID")
                     val _columnIndexOfSolutionVariant =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "solutionVariant")
+                        getColumnIndexOrThrow(_stmt, "solutionVariant")
                     val _columnIndexOfStepDescription =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stepDescription")
+                        getColumnIndexOrThrow(_stmt, "stepDescription")
                     val _columnIndexOfStepAction =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stepAction")
+                        getColumnIndexOrThrow(_stmt, "stepAction")
                     val _columnIndexOfTaskOwnerID =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskOwnerID")
+                        getColumnIndexOrThrow(_stmt, "taskOwnerID")
                     val _result = mutableListOf<StepEntity>()
                     while (_stmt.step()) {
                         val _item: StepEntity
@@ -172,18 +171,18 @@ class RoomQueryFunction2(val ownerId: Int, val kind: Int): (Any?) -> Any? {
                     var _argIndex = 1
                     _stmt.bindLong(_argIndex, ownerId.toLong())
                     val _columnIndexOfTaskID =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskID")
+                        getColumnIndexOrThrow(_stmt, "taskID")
                     val _columnIndexOfDescription =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "description")
+                        getColumnIndexOrThrow(_stmt, "description")
                     val _columnIndexOfDrawingLink =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drawingLink")
+                        getColumnIndexOrThrow(_stmt, "drawingLink")
                     val _columnIndexOfAnswer =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "answer")
-                    val _columnIndexOfHint = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hint")
+                        getColumnIndexOrThrow(_stmt, "answer")
+                    val _columnIndexOfHint = getColumnIndexOrThrow(_stmt, "hint")
                     val _columnIndexOfGiven =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "given")
+                        getColumnIndexOrThrow(_stmt, "given")
                     val _columnIndexOfBlockOwnerID =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "blockOwnerID")
+                        getColumnIndexOrThrow(_stmt, "blockOwnerID")
                     val _result = mutableListOf<TaskEntity>()
                     while (_stmt.step()) {
                         val _item: TaskEntity
@@ -244,15 +243,15 @@ class RoomQueryFunction2(val ownerId: Int, val kind: Int): (Any?) -> Any? {
                     var _argIndex = 1
                     _stmt.bindLong(_argIndex, ownerId.toLong())
                     val _columnIndexOfStepID =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stepID")
+                        getColumnIndexOrThrow(_stmt, "stepID")
                     val _columnIndexOfSolutionVariant =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "solutionVariant")
+                        getColumnIndexOrThrow(_stmt, "solutionVariant")
                     val _columnIndexOfStepDescription =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stepDescription")
+                        getColumnIndexOrThrow(_stmt, "stepDescription")
                     val _columnIndexOfStepAction =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stepAction")
+                        getColumnIndexOrThrow(_stmt, "stepAction")
                     val _columnIndexOfTaskOwnerID =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskOwnerID")
+                        getColumnIndexOrThrow(_stmt, "taskOwnerID")
                     val _result = mutableListOf<StepEntity>()
                     while (_stmt.step()) {
                         val _item: StepEntity
@@ -316,11 +315,11 @@ class RoomQueryFunction2(val ownerId: Int, val kind: Int): (Any?) -> Any? {
                 try {
                     var _argIndex = 1
                     _stmt.bindLong(_argIndex,ownerId.toLong())
-                    val _columnIndexOfFormulaID = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "formulaID")
+                    val _columnIndexOfFormulaID = getColumnIndexOrThrow(_stmt, "formulaID")
                     val _columnIndexOfCorrectCount =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "correctCount")
+                        getColumnIndexOrThrow(_stmt, "correctCount")
                     val _columnIndexOfWrongCount =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "wrongCount")
+                        getColumnIndexOrThrow(_stmt, "wrongCount")
                     // Only the first matching row is read. Returns null when none matches, so
                     // callers must handle a missing result.
                     val _result: FormulaResult?
@@ -358,16 +357,15 @@ class RoomQueryFunction2(val ownerId: Int, val kind: Int): (Any?) -> Any? {
             }
             7 -> {
                 // The returned value is passed through unchanged.
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase
-                    .j(ownerId, connection as SupportSQLiteDatabase)
+                (connection as SupportSQLiteDatabase).version = ownerId
+                return null
             }
             8 -> {
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase
-                    .l(ownerId, connection as SupportSQLiteDatabase)
+                (connection as SupportSQLiteDatabase).setMaxSqlCacheSize(ownerId)
+                return null
             }
             9 -> {
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase
-                    .m(ownerId, connection as SupportSQLiteDatabase)
+                return (connection as SupportSQLiteDatabase).needUpgrade(ownerId)
             }
             else -> {
                 (connection as Int)

@@ -1,7 +1,7 @@
 package app.db
 
 import com.example.mathup.data.local.entities.TaskEntity
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 
 /** Loads the tasks whose ids are in [args], binding each id to a placeholder of [sql]. */
 class TaskIdsQueryFunction(val kind: Int, val sql: String, val args: ArrayList<Int>): (Any?) -> Any? {
@@ -25,18 +25,18 @@ class TaskIdsQueryFunction(val kind: Int, val sql: String, val args: ArrayList<I
                     // Columns are resolved by name once, before the loop, since SELECT * follows
                     // table column order. A missing column throws before any row is read.
                     val _columnIndexOfTaskID =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskID")
+                        getColumnIndexOrThrow(_stmt, "taskID")
                     val _columnIndexOfDescription =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "description")
+                        getColumnIndexOrThrow(_stmt, "description")
                     val _columnIndexOfDrawingLink =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drawingLink")
+                        getColumnIndexOrThrow(_stmt, "drawingLink")
                     val _columnIndexOfAnswer =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "answer")
-                    val _columnIndexOfHint = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hint")
+                        getColumnIndexOrThrow(_stmt, "answer")
+                    val _columnIndexOfHint = getColumnIndexOrThrow(_stmt, "hint")
                     val _columnIndexOfGiven =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "given")
+                        getColumnIndexOrThrow(_stmt, "given")
                     val _columnIndexOfBlockOwnerID =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "blockOwnerID")
+                        getColumnIndexOrThrow(_stmt, "blockOwnerID")
                     val _result = mutableListOf<TaskEntity>()
                     // IN matches each stored row at most once, so a repeated id in args does not
                     // repeat a task. Row order follows SQLite, not the order of args.
@@ -106,18 +106,18 @@ class TaskIdsQueryFunction(val kind: Int, val sql: String, val args: ArrayList<I
                         _argIndex++
                     }
                     val _columnIndexOfTaskID =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "taskID")
+                        getColumnIndexOrThrow(_stmt, "taskID")
                     val _columnIndexOfDescription =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "description")
+                        getColumnIndexOrThrow(_stmt, "description")
                     val _columnIndexOfDrawingLink =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drawingLink")
+                        getColumnIndexOrThrow(_stmt, "drawingLink")
                     val _columnIndexOfAnswer =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "answer")
-                    val _columnIndexOfHint = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hint")
+                        getColumnIndexOrThrow(_stmt, "answer")
+                    val _columnIndexOfHint = getColumnIndexOrThrow(_stmt, "hint")
                     val _columnIndexOfGiven =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "given")
+                        getColumnIndexOrThrow(_stmt, "given")
                     val _columnIndexOfBlockOwnerID =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "blockOwnerID")
+                        getColumnIndexOrThrow(_stmt, "blockOwnerID")
                     val _result = mutableListOf<TaskEntity>()
                     while (_stmt.step()) {
                         val _item: TaskEntity

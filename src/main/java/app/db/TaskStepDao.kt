@@ -2,29 +2,35 @@ package app.db
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
 import app.db.queries.MultiEntityInsertAdapter
+import app.db.queries.AppDatabase_getAllFormulas
+import app.db.queries.AppDatabase_getAllFormulasList
+import com.example.mathup.data.local.entities.FormulaEntity
+import com.example.mathup.data.local.entities.QuestionBlockEntity
+import com.example.mathup.data.local.entities.StepEntity
+import com.example.mathup.data.local.entities.TaskEntity
 
 class TaskStepDao(val __db: RoomDatabase, val kind: Int) {
+    val insertAdapter: EntityInsertAdapter<*>
     val __insertAdapterOfTaskEntity: EntityInsertAdapter<*>
     val __insertAdapterOfStepEntity: EntityInsertAdapter<*>
-    val __insertAdapterOfFormulaResult: EntityInsertAdapter<*>
-    val __insertAdapterOfFormulaResult_1: EntityInsertAdapter<*>
+    val __insertAdapterOfFormulaEntity: EntityInsertAdapter<*>
     init {
         // Each DAO variant uses its own set of insert adapters.
         when(kind) {
             1 -> {
-                this.__insertAdapterOfTaskEntity = MultiEntityInsertAdapter(5)
-                this.__insertAdapterOfStepEntity = MultiEntityInsertAdapter(6)
-                this.__insertAdapterOfFormulaResult = MultiEntityInsertAdapter(7)
-                this.__insertAdapterOfFormulaResult_1 = MultiEntityInsertAdapter(8)
+                this.insertAdapter = MultiEntityInsertAdapter(5)
+                this.__insertAdapterOfTaskEntity = MultiEntityInsertAdapter(6)
+                this.__insertAdapterOfStepEntity = MultiEntityInsertAdapter(7)
+                this.__insertAdapterOfFormulaEntity = MultiEntityInsertAdapter(8)
             }
             else -> {
-                this.__insertAdapterOfTaskEntity = MultiEntityInsertAdapter(1)
-                this.__insertAdapterOfStepEntity = MultiEntityInsertAdapter(2)
-                this.__insertAdapterOfFormulaResult = MultiEntityInsertAdapter(3)
-                this.__insertAdapterOfFormulaResult_1 = MultiEntityInsertAdapter(4)
+                this.insertAdapter = MultiEntityInsertAdapter(1)
+                this.__insertAdapterOfTaskEntity = MultiEntityInsertAdapter(2)
+                this.__insertAdapterOfStepEntity = MultiEntityInsertAdapter(3)
+                this.__insertAdapterOfFormulaEntity = MultiEntityInsertAdapter(4)
             }
         }
     }
@@ -32,18 +38,18 @@ class TaskStepDao(val __db: RoomDatabase, val kind: Int) {
     /**
      * Kind 0 runs query kind 0 and every other kind runs query kind 2.
      */
-    public suspend fun getTasksByBlockOwner(blockOwnerId: Int): Any? {
+    public suspend fun getTasksByBlockOwner(blockOwnerId: Int): List<TaskEntity> {
         when(kind) {
             0 -> {
-                return DBUtil.performSuspending(__db, true, false, RoomQueryFunction2(blockOwnerId,0))
+                return performSuspending(__db, true, false, RoomQueryFunction2(blockOwnerId,0)) as List<TaskEntity>
             }
             else -> {
-                return DBUtil.performSuspending(__db, true, false, RoomQueryFunction2(blockOwnerId,2))
+                return performSuspending(__db, true, false, RoomQueryFunction2(blockOwnerId,2)) as List<TaskEntity>
             }
         }
     }
 
-    public suspend fun getTasksByIds(ids: ArrayList<Int>):Any? {
+    public suspend fun getTasksByIds(ids: List<Int>): List<TaskEntity> {
         when (kind) {
             0 -> {
                 // For three ids the SQL becomes SELECT * FROM TaskEntity WHERE taskID IN (?,?,?),
@@ -52,19 +58,42 @@ class TaskStepDao(val __db: RoomDatabase, val kind: Int) {
                 val _inputSize = ids.size
                 // The placeholder count is taken from ids.size here, so ids must not change size
                 // before the query binds them.
-                StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+                appendPlaceholders(_stringBuilder, _inputSize)
                 _stringBuilder.append(")")
                 val _sql = _stringBuilder.toString()
-                return DBUtil.performSuspending(__db, true, false, TaskIdsQueryFunction(0,_sql,ids))
+                return performSuspending(__db, true, false, TaskIdsQueryFunction(0,_sql,ArrayList(ids))) as List<TaskEntity>
             }
             else -> {
                 val _stringBuilder = StringBuilder("SELECT * FROM TaskEntity WHERE taskID IN (")
                 val _inputSize = ids.size
-                StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+                appendPlaceholders(_stringBuilder, _inputSize)
                 _stringBuilder.append(")")
                 val _sql = _stringBuilder.toString()
-                return DBUtil.performSuspending(__db, true, false, TaskIdsQueryFunction(1,_sql,ids))
+                return performSuspending(__db, true, false, TaskIdsQueryFunction(1,_sql,ArrayList(ids))) as List<TaskEntity>
             }
         }
+    }
+
+    /** Kind 0 runs query kind 1 and every other kind runs query kind 3. */
+    public suspend fun getStepsByTask(taskOwnerId: Int): List<StepEntity> =
+        performSuspending(__db, true, false, RoomQueryFunction2(taskOwnerId, if (kind == 0) 1 else 3)) as List<StepEntity>
+
+    public suspend fun getBlockById(blockId: Long): QuestionBlockEntity? =
+        performSuspending(__db, true, false, RoomQueryFunction(blockId, if (kind == 0) 1 else 3)) as QuestionBlockEntity?
+
+    public suspend fun getAllFormulas(): List<FormulaEntity> =
+        performSuspending(__db, true, false, if (kind == 0) AppDatabase_getAllFormulas else AppDatabase_getAllFormulasList)
+
+    /** Kind 0 inserts through InsertFunction and every other kind through InsertAction. */
+    public suspend fun insertTasks(tasks: List<TaskEntity>) {
+        performSuspending(__db, false, true, if (kind == 0) InsertFunction(this, ArrayList(tasks), 2) else InsertAction(this, ArrayList(tasks), 2))
+    }
+
+    public suspend fun insertSteps(steps: List<StepEntity>) {
+        performSuspending(__db, false, true, if (kind == 0) InsertFunction(this, ArrayList(steps), 0) else InsertAction(this, ArrayList(steps), 0))
+    }
+
+    public suspend fun insertFormulas(formulas: List<FormulaEntity>) {
+        performSuspending(__db, false, true, if (kind == 0) InsertFunction(this, ArrayList(formulas), 1) else InsertAction(this, ArrayList(formulas), 1))
     }
 }

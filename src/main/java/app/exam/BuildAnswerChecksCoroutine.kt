@@ -10,7 +10,7 @@ suspend fun buildAnswerChecksCoroutine(
         .sortedWith(ScoreComparator())
 
     // One call fetches answers for all ids instead of a query per task.
-    val taskEntities = viewModel.taskDao.getAnswersByIds(scoreTasks.map { it.taskId })
+    val taskEntities = viewModel.taskDao.getTasksByIds(scoreTasks.map { it.taskId })
     val taskMap = taskEntities.associateBy({ it.taskID }, { it.answer })
 
     // Missing user or correct answers show as a dash; order follows ScoreComparator.

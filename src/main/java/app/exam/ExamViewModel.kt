@@ -5,8 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.db.StatsDao
 import app.db.TaskStepDao
-import app.db.entities.ScoredItem
-import app.db.entities.TestSession
+import app.db.insertItems
+import app.db.saveTestSession
+import progress.ExamSessionEntity
+import progress.ExamTask
 import com.example.mathup.data.local.entities.TaskEntity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -37,8 +39,8 @@ class ExamViewModel(
     /** ID заданий текущего сеанса, для которых уже сохранён непустой ответ. */
     suspend fun loadIncorrectTaskIds(): Set<Long> {
         val id = currentTaskId ?: return emptySet()
-        return statsDao.getScoredItems(id)
-            .filter { !it.answer.isNullOrBlank() }
+        return statsDao.getTasksForExam(id)
+            .filter { !it.userAnswer.isNullOrBlank() }
             .map { it.taskId }
             .toSet()
     }
@@ -54,12 +56,12 @@ class ExamViewModel(
             tasks: List<TaskEntity>
         ): Long {
             val setId = viewModel.statsDao.saveTestSession(
-                TestSession(14100, 25, 0L, name)
+                ExamSessionEntity(profile = name, remainingTimeSeconds = 14100)
             )
             // The list index is stored with each item, so the set keeps the order of tasks. Both
             // answer fields start as null.
             viewModel.statsDao.insertItems(tasks.mapIndexed { index, task ->
-                ScoredItem(0L, setId, task.taskID, index, null, null)
+                ExamTask(0L, setId, task.taskID, index, null, null)
             })
             return setId
         }

@@ -1,12 +1,12 @@
 package app.exam
 
-import app.data.ExamSessionEntity
+import progress.ExamSessionEntity
 
 private suspend fun ComposeRepository.loadAttemptsCoroutine(session: ExamSessionEntity) {
-    currentTaskId = session.id
-    val attempts = statsDao.loadScoredItems(session.id).sortedBy { it.orderIndex }
+    currentTaskId = session.sessionId
+    val attempts = statsDao.getTasksForExam(session.sessionId).sortedBy { it.orderIndex }
     val orderedIds = attempts.map { it.taskId }
-    val loadedTasks = taskDao.loadTasksByIds(orderedIds)
+    val loadedTasks = taskDao.getTasksByIds(orderedIds)
     val taskMap = loadedTasks.associateBy { it.taskID }
     // Reorders the loaded tasks by orderIndex and drops any id with no loaded task.
     val orderedTasks = orderedIds.mapNotNull { taskMap[it] }
@@ -14,6 +14,6 @@ private suspend fun ComposeRepository.loadAttemptsCoroutine(session: ExamSession
 
     // Resumes at the first unanswered task. If every task is answered, it falls back to the first
     // one, and with no attempts the position is null.
-    val incompleteAttempt = attempts.firstOrNull { it.answer == null } ?: attempts.firstOrNull()
+    val incompleteAttempt = attempts.firstOrNull { it.userAnswer == null } ?: attempts.firstOrNull()
     setCurrentPosition(incompleteAttempt?.taskId?.toLong())
 }

@@ -2,7 +2,7 @@ package app.exam;
 
 import java.util.Comparator;
 
-import scoring.ScoredItem;
+import progress.ExamTask;
 
 public final class ScoreComparator implements Comparator {
     public final int kind;
@@ -17,11 +17,11 @@ public final class ScoreComparator implements Comparator {
         // order.
         switch (this.kind) {
             case 0:
-                return a.a_2.f(((ScoredItem) obj).score, ((ScoredItem) obj2).score);
+                return a.a_2.f(((ExamTask) obj).getOrderIndex(), ((ExamTask) obj2).getOrderIndex());
             case 1:
-                return a.a_2.f(((ScoredItem) obj).score, ((ScoredItem) obj2).score);
+                return a.a_2.f(((ExamTask) obj).getOrderIndex(), ((ExamTask) obj2).getOrderIndex());
             default:
-                return a.a_2.f(((ScoredItem) obj).score, ((ScoredItem) obj2).score);
+                return a.a_2.f(((ExamTask) obj).getOrderIndex(), ((ExamTask) obj2).getOrderIndex());
         }
     }
 }

@@ -7,9 +7,9 @@ private suspend fun ComposeRepository.selectTaskCoroutine(
 ) {
     // Save before reloading so the reload already counts this answer as given.
     statsDao.saveAnswer(sessionId, position, typeTest)
-    val attempts = statsDao.loadScoredItems(sessionId).sortedBy { it.orderIndex }
+    val attempts = statsDao.getTasksForExam(sessionId).sortedBy { it.orderIndex }
     // First unanswered task, or none
     val targetTaskId =
-        attempts.firstOrNull { it.answer == null }?.taskId?.toLong()
+        attempts.firstOrNull { it.userAnswer == null }?.taskId?.toLong()
     setCurrentPosition(targetTaskId)
 }

@@ -9,8 +9,8 @@ class QuestionBlockFetcher(
     private val blockId: Long
 ) {
     suspend fun fetch(): Pair<String, String> {
-        val db = MathUpDatabase.getInstance(context)
-        val taskStepDao = db.taskStepDao()
+        val db = MathUpDatabase.getDatabase(context)
+        val taskStepDao = db.getMathUpDao()
         val block: QuestionBlockEntity? = taskStepDao.getBlockById(blockId)
         // A missing block, or a null field, falls back to placeholder text, with the id in the
         // name, so neither result is null.

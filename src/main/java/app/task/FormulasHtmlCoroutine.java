@@ -51,18 +51,18 @@ public final class FormulasHtmlCoroutine extends SuspendBlock implements Composa
         SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
         ComposeHelpers.throwOnFailure(obj);
-        TaskStepDao dao = MathUpDatabase.Companion.getInstance(this.$context).taskStepDao();
+        TaskStepDao dao = MathUpDatabase.Companion.getDatabase(this.$context).getMathUpDao();
         long j = this.$query;
         List list;
         // the DAO's kind selects which query variant is run
-        switch (dao.kind) {
+        switch (dao.getKind()) {
             case 0:
                 // The query is read-only, runs outside a transaction and blocks the calling thread
                 // until the rows return.
-                list = (List) DBUtil.performBlocking(dao.database, true, false, new RoomQueryFunction(j, 0));
+                list = (List) DBUtil.performBlocking(dao.get__db(), true, false, new RoomQueryFunction(j, 0));
                 break;
             default:
-                list = (List) DBUtil.performBlocking(dao.database, true, false, new RoomQueryFunction(j, 2));
+                list = (List) DBUtil.performBlocking(dao.get__db(), true, false, new RoomQueryFunction(j, 2));
                 break;
         }
         // No rows produces a centered gray notice instead of an empty table.

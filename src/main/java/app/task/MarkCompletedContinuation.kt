@@ -1,7 +1,8 @@
 package app.task
 
 import android.util.Log
-import app.db.SessionAnswer
+import app.db.insertAnswer
+import progress.SessionAnswer
 
 suspend fun PreparationViewModel.markCompleted(taskId: Long) {
     try {

@@ -2,7 +2,8 @@ package app.task
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.db.SessionStep
+import app.db.insertStep
+import progress.SessionStep
 import kotlinx.coroutines.launch
 
 suspend fun PreparationViewModel.saveResult(result: SessionStep) {

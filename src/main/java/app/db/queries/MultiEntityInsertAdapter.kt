@@ -67,7 +67,7 @@ class MultiEntityInsertAdapter(val kind: Int) : EntityInsertAdapter<Any>() {
             }
             1 -> {
                 val item = entity as QuestionBlockEntity
-                statement.bindLong(1, item.blockID)
+                statement.bindLong(1, item.blockID.toLong())
                 // Nullable fields bind SQL NULL explicitly, because bindText takes a non-null
                 // String.
                 if(item.name == null) statement.bindNull(2) else statement.bindText(2, item.name)
@@ -76,65 +76,65 @@ class MultiEntityInsertAdapter(val kind: Int) : EntityInsertAdapter<Any>() {
             }
             2 -> {
                 val item = entity as TaskEntity
-                statement.bindLong(1, item.taskID)
+                statement.bindLong(1, item.taskID.toLong())
                 if(item.description == null) statement.bindNull(2) else statement.bindText(2, item.description)
                 if(item.drawingLink == null) statement.bindNull(3) else statement.bindText(3, item.drawingLink)
                 if(item.answer == null) statement.bindNull(4) else statement.bindText(4, item.answer)
                 if(item.hint == null) statement.bindNull(5) else statement.bindText(5, item.hint)
                 if(item.given == null) statement.bindNull(6) else statement.bindText(6, item.given)
-                statement.bindLong(7, item.blockOwnerID)
+                statement.bindLong(7, item.blockOwnerID.toLong())
             }
             3 -> {
                 val item = entity as StepEntity
-                statement.bindLong(1, item.stepID)
+                statement.bindLong(1, item.stepID.toLong())
                 if(item.solutionVariant == null) statement.bindNull(2) else statement.bindText(2, item.solutionVariant)
                 if(item.stepDescription == null) statement.bindNull(3) else statement.bindText(3, item.stepDescription)
                 if(item.stepAction == null) statement.bindNull(4) else statement.bindText(4, item.stepAction)
-                statement.bindLong(5, item.taskOwnerID)
+                statement.bindLong(5, item.taskOwnerID.toLong())
             }
             4 -> {
                 val item = entity as FormulaEntity
-                statement.bindLong(1, item.formulaID)
+                statement.bindLong(1, item.formulaID.toLong())
                 if(item.name == null) statement.bindNull(2) else statement.bindText(2, item.name)
                 if(item.formula == null) statement.bindNull(3) else statement.bindText(3, item.formula)
-                statement.bindLong(4, item.blockOwnerID)
+                statement.bindLong(4, item.blockOwnerID.toLong())
             }
             // Kinds 5 to 8 use the same SQL and the same binding as kinds 1 to 4.
             5 -> {
                 val item = entity as QuestionBlockEntity
-                statement.bindLong(1, item.blockID)
+                statement.bindLong(1, item.blockID.toLong())
                 if(item.name == null) statement.bindNull(2) else statement.bindText(2, item.name)
                 if(item.videoLink == null) statement.bindNull(3) else statement.bindText(3, item.videoLink)
                 if(item.referenceMaterial == null) statement.bindNull(4) else statement.bindText(4, item.referenceMaterial)
             }
             6 -> {
                 val item = entity as TaskEntity
-                statement.bindLong(1, item.taskID)
+                statement.bindLong(1, item.taskID.toLong())
                 if(item.description == null) statement.bindNull(2) else statement.bindText(2, item.description)
                 if(item.drawingLink == null) statement.bindNull(3) else statement.bindText(3, item.drawingLink)
                 if(item.answer == null) statement.bindNull(4) else statement.bindText(4, item.answer)
                 if(item.hint == null) statement.bindNull(5) else statement.bindText(5, item.hint)
                 if(item.given == null) statement.bindNull(6) else statement.bindText(6, item.given)
-                statement.bindLong(7, item.blockOwnerID)
+                statement.bindLong(7, item.blockOwnerID.toLong())
             }
             7 -> {
                 val item = entity as StepEntity
-                statement.bindLong(1, item.stepID)
+                statement.bindLong(1, item.stepID.toLong())
                 if(item.solutionVariant == null) statement.bindNull(2) else statement.bindText(2, item.solutionVariant)
                 if(item.stepDescription == null) statement.bindNull(3) else statement.bindText(3, item.stepDescription)
                 if(item.stepAction == null) statement.bindNull(4) else statement.bindText(4, item.stepAction)
-                statement.bindLong(5, item.taskOwnerID)
+                statement.bindLong(5, item.taskOwnerID.toLong())
             }
             8 -> {
                 val item = entity as FormulaEntity
-                statement.bindLong(1, item.formulaID)
+                statement.bindLong(1, item.formulaID.toLong())
                 if(item.name == null) statement.bindNull(2) else statement.bindText(2, item.name)
                 if(item.formula == null) statement.bindNull(3) else statement.bindText(3, item.formula)
-                statement.bindLong(4, item.blockOwnerID)
+                statement.bindLong(4, item.blockOwnerID.toLong())
             }
             9 -> {
                 val item = entity as FormulaResult
-                statement.bindLong(1, item.formulaID)
+                statement.bindLong(1, item.formulaID.toLong())
                 // Int counters widen to Long without loss, since SQLite integers are 64-bit.
                 statement.bindLong(2, item.correctCount.toLong())
                 statement.bindLong(3, item.wrongCount.toLong())

@@ -12,14 +12,14 @@ import app.exam.ExamViewModel
 import app.splash.RouteLambda
 import app.task.SideMenuState
 import video.VideoItemContent
-import stats.StatsDao
-import entities.ExamSessionEntity
-import entities.FormulaResult
-import entities.SessionAnswer
-import entities.SessionStep
+import app.db.StatsDao
+import progress.ExamSessionEntity
+import progress.FormulaResult
+import progress.SessionAnswer
+import progress.SessionStep
 import rows.RowKeyFunction
 import E2.j_2
-import q0.a_2
+import androidx.sqlite.SQLiteConnection
 import helpers.ComposeHelpers
 import g0.A_2
 import g0.E
@@ -67,36 +67,36 @@ class ScreenLambda(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                (owner as RecordDao).insertAdapter.insert(p1 as a_2, payload as List<*>)
+                (owner as CharacterDao).insertAdapter.insert(p1 as SQLiteConnection, payload as List<*>)
                 return Unit
             }
             // Kinds 1 and 2 run the same insert, so either kind can be used for it.
             1 -> {
-                ((owner as TaskStepDao).insertAdapter as MultiEntityInsertAdapter).insert(p1 as a_2, payload as List<*>)
+                ((owner as TaskStepDao).insertAdapter as MultiEntityInsertAdapter).insert(p1 as SQLiteConnection, payload as List<*>)
                 return Unit
             }
             2 -> {
-                ((owner as TaskStepDao).insertAdapter as MultiEntityInsertAdapter).insert(p1 as a_2, payload as List<*>)
+                ((owner as TaskStepDao).insertAdapter as MultiEntityInsertAdapter).insert(p1 as SQLiteConnection, payload as List<*>)
                 return Unit
             }
             3 -> {
-                (owner as StatsDao).batchInsertAdapter.insert(p1 as a_2, payload as ArrayList<*>)
+                (owner as StatsDao).batchInsertAdapter.insert(p1 as SQLiteConnection, payload as ArrayList<*>)
                 return Unit
             }
             4 -> {
                 // Only this insert returns the adapter's id result; the other inserts discard it.
-                return (owner as StatsDao).examSessionInsertAdapter.insertAndReturnId(p1 as a_2, payload as ExamSessionEntity)
+                return (owner as StatsDao).examSessionInsertAdapter.insertAndReturnId(p1 as SQLiteConnection, payload as ExamSessionEntity)
             }
             5 -> {
-                (owner as StatsDao).formulaResultInsertAdapter.insert(p1 as a_2, payload as FormulaResult)
+                (owner as StatsDao).formulaResultInsertAdapter.insert(p1 as SQLiteConnection, payload as FormulaResult)
                 return Unit
             }
             6 -> {
-                (owner as StatsDao).sessionStepInsertAdapter.insert(p1 as a_2, payload as SessionStep)
+                (owner as StatsDao).sessionStepInsertAdapter.insert(p1 as SQLiteConnection, payload as SessionStep)
                 return Unit
             }
             7 -> {
-                (owner as StatsDao).sessionAnswerInsertAdapter.insert(p1 as a_2, payload as SessionAnswer)
+                (owner as StatsDao).sessionAnswerInsertAdapter.insert(p1 as SQLiteConnection, payload as SessionAnswer)
                 return Unit
             }
             8 -> {

@@ -13,9 +13,9 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.example.mathup.data.characters.entities.MathCharacterEntity
 import com.example.mathup.data.local.entities.FormulaEntity
-import g0.E
-import H0.FormulaResult
-import H0.SessionAnswer
+import androidx.navigation.NavOptionsBuilder
+import progress.FormulaResult
+import progress.SessionAnswer
 
 // ===============================
 // FormulaMarathonDatabase
@@ -350,16 +350,16 @@ val NavigationRoot_popExitTransition: AnimatedContentTransitionScope<*>.() -> Ex
     fadeOut(tween(300))
 }
 
-val NavigationRoot_toAuth: E.() -> Unit = {
-    a("auth") { a = true }
+val NavigationRoot_toAuth: NavOptionsBuilder.() -> Unit = {
+    popUpTo("auth") { inclusive = true }
 }
 
-// Writes the navigation options fields directly.
-val NavigationRoot_toMain: E.() -> Unit = {
-    d = 0
-    f = false
-    f = true
-    g = false
+// Pops every destination (id 0 is the root), so "main" becomes the only entry.
+val NavigationRoot_toMain: NavOptionsBuilder.() -> Unit = {
+    popUpTo(0) {
+        inclusive = true
+        saveState = false
+    }
 }
 
 // ===============================
@@ -380,10 +380,10 @@ val RenderedContent_createWebView: (Context) -> WebView = { ctx ->
 val FormulaList_createRows: (FormulaEntity) -> String = { formula ->
     """
             <tr>
-                <td style=\"padding: 8px 8px; font-size: 16px; vertical-align: top; color: #1E3050; width: 50%; font-weight: bold;\">
+                <td style="padding: 8px 8px; font-size: 16px; vertical-align: top; color: #1E3050; width: 50%; font-weight: bold;">
                     ${formula.name ?: ""}
                 </td>
-                <td style=\"padding: 16px 8px; color: #1E3050; \">
+                <td style="padding: 16px 8px; color: #1E3050; ">
                 \(${formula.formula ?: ""}\)
                 </td>
             </tr>

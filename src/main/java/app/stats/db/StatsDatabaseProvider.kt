@@ -9,6 +9,7 @@ class StatsDatabaseProvider {
         // Reuses StatsDatabase.instance whenever it is already set.
         val current = StatsDatabase.instance
         return current ?: synchronized(this) {
+            StatsDatabase.instance ?: run {
             // The application context keeps no Activity alive. A missing migration recreates the
             // database, losing stored rows.
             val db = Room.databaseBuilder(context.applicationContext, StatsDatabase::class.java, "stats.db")
@@ -16,6 +17,7 @@ class StatsDatabaseProvider {
                 .build()
             StatsDatabase.instance = db
             db
+            }
         }
     }
 }

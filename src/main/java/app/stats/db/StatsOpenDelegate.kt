@@ -55,7 +55,7 @@ class StatsOpenDelegate(
 
     override fun onOpen(connection: SQLiteConnection) {
         connection.execSQL("PRAGMA foreign_keys = ON")
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     override fun onPreMigrate(connection: SQLiteConnection) {

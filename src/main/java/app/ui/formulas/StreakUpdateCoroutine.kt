@@ -2,7 +2,7 @@ package app.ui.formulas
 
 import androidx.compose.runtime.MutableState
 import androidx.room.util.performSuspending
-import app.db.FormulaResult
+import progress.FormulaResult
 import app.db.StatsDao
 import app.db.queries.ScreenLambda
 import app.db.RoomQueryFunction2
@@ -12,17 +12,17 @@ class StreakUpdateCoroutine(val formula: StatsDao, val taskState: Boolean, val t
         // Requires a selected answer when run starts. The stats row is keyed by that answer value.
         val formulaId: Int = text.value!!
         // Read-only lookup outside a transaction. Writes below run in a transaction.
-        val entity: FormulaResult? = performSuspending(formula.dao, true, false, RoomQueryFunction2(formulaId, 5)) as FormulaResult?
+        val entity: FormulaResult? = performSuspending(formula.__db, true, false, RoomQueryFunction2(formulaId, 5)) as FormulaResult?
         val correctInc: Int = if (taskState) 1 else 0
         val incorrectInc: Int = if (taskState) 0 else 1
         // A missing row is created with counts 1/0 for correct or 0/1 for wrong. Existing rows
         // take one of two update queries.
         if (entity == null) {
-            performSuspending(formula.dao, false, true, ScreenLambda(5, formula, FormulaResult(formulaId, correctInc, incorrectInc)))
+            performSuspending(formula.__db, false, true, ScreenLambda(5, formula, FormulaResult(formulaId, correctInc, incorrectInc)))
         } else if (taskState) {
-            performSuspending(formula.dao, false, true, RoomQueryFunction2(formulaId, 6))
+            performSuspending(formula.__db, false, true, RoomQueryFunction2(formulaId, 6))
         } else {
-            performSuspending(formula.dao, false, true, RoomQueryFunction2(formulaId, 4))
+            performSuspending(formula.__db, false, true, RoomQueryFunction2(formulaId, 4))
         }
     }
 

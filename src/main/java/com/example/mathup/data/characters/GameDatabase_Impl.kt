@@ -5,9 +5,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.database.GameDatabaseOpenDelegate
 import app.db.queries.CharacterDao
-import queries.CharacterDao_Impl
 import kotlin.reflect.KClass
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION", "ABSTRACT_SUPER_CALL_WARNING", "ACTUAL_FUNCTION_WITH_DEFAULT_ARGUMENTS", "ACTUAL_ANNOTATION_CONFLICTING_DEFAULT_ARGUMENT_VALUE", "ACTUAL_ANNOTATION_CONFLICTING_DEFAULT_ARGUMENT_IN_ONE_OF_AC_NAMES", "ACTUAL_ANNOTATION_CONFLICTING_DEFAULT_ARGUMENT_IN_ALL_EXCEPT_ONE_AC_NAMES"])
@@ -17,7 +17,7 @@ public class GameDatabase_Impl : GameDatabase() {
    * Built on the first getCharacterDao call and reused after that. Kotlin's default lazy is
    * synchronized, so threads share one DAO instance.
    */
-  private val characterDao: Lazy<CharacterDao> = lazy { CharacterDao_Impl(this) }
+  private val characterDao: Lazy<CharacterDao> = lazy { CharacterDao(this) }
 
   public override fun clearAllTables() {
     // false means no foreign keys are involved. This clears only the single table that holds
@@ -34,6 +34,9 @@ public class GameDatabase_Impl : GameDatabase() {
   }
 
   public override fun createOpenDelegate(): RoomOpenDelegateMarker = GameDatabaseOpenDelegate(this)
+
+  /** The open delegate is a class of its own, so it reaches the protected tracker set-up here. */
+  internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
   public override fun getCharacterDao(): CharacterDao = characterDao.value
 

@@ -5,8 +5,8 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.db.TaskStepDao
-import dao.TaskStepDao_Impl
 import app.database2.AppDatabaseOpenDelegate
 import kotlin.reflect.KClass
 
@@ -17,7 +17,7 @@ public class AppDatabase_Impl : AppDatabase() {
    * Created on first use and then shared. The synchronized lazy gives every caller the same
    * TaskStepDao.
    */
-  private val taskStepDao: Lazy<TaskStepDao> = lazy { TaskStepDao_Impl(this) }
+  private val taskStepDao: Lazy<TaskStepDao> = lazy { TaskStepDao(this, 0) }
 
   public override fun clearAllTables() {
     // true tells the clear to allow foreign keys between these tables, so their listed order need
@@ -34,6 +34,9 @@ public class AppDatabase_Impl : AppDatabase() {
   }
 
   public override fun createOpenDelegate(): RoomOpenDelegateMarker = AppDatabaseOpenDelegate(this)
+
+  /** The open delegate is a class of its own, so it reaches the protected tracker set-up here. */
+  internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
   /**
    * An empty list means schema upgrades depend entirely on manually supplied migrations.

@@ -5,8 +5,8 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.db.TaskStepDao
-import dao.TaskStepDao_Impl
 import app.database2.MathUpDatabaseOpenDelegate
 import kotlin.reflect.KClass
 
@@ -17,7 +17,7 @@ public class MathUpDatabase_Impl : MathUpDatabase() {
    * Lazily built and cached, so getMathUpDao returns one shared TaskStepDao for the whole database
    * instance.
    */
-  private val mathUpDao: Lazy<TaskStepDao> = lazy { TaskStepDao_Impl(this) }
+  private val mathUpDao: Lazy<TaskStepDao> = lazy { TaskStepDao(this, 1) }
 
   public override fun clearAllTables() {
     // true lets the clear run with foreign keys among these tables, regardless of the order in
@@ -34,6 +34,9 @@ public class MathUpDatabase_Impl : MathUpDatabase() {
   }
 
   public override fun createOpenDelegate(): RoomOpenDelegateMarker = MathUpDatabaseOpenDelegate(this)
+
+  /** The open delegate is a class of its own, so it reaches the protected tracker set-up here. */
+  internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
   /**
    * MainActivity obtains its DAO through this call. Repeated calls return the same cached

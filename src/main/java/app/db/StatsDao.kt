@@ -1,0 +1,94 @@
+package app.db
+
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import app.db.queries.ChallengeDao_getTotalTrophies
+import app.db.queries.FormulaDao_getFormulaResults
+import app.db.queries.FormulaDao_getGlobalAccuracy
+import app.db.queries.MultiEntityInsertAdapter
+import app.db.queries.SessionDao_getAllSessionAnswers
+import app.db.queries.SessionDao_getTotalSuccessfulTasksCount
+import progress.ExamTask
+import progress.FormulaResult
+import progress.SessionAnswer
+import progress.SessionStep
+
+/** The DAO of StatsDatabase; the inserts that run through ScreenLambda are in DaoInserts.kt. */
+class StatsDao(val __db: RoomDatabase) {
+    val formulaResultInsertAdapter = MultiEntityInsertAdapter(9)
+    val sessionStepInsertAdapter = MultiEntityInsertAdapter(10)
+    val sessionAnswerInsertAdapter = MultiEntityInsertAdapter(11)
+    val examSessionInsertAdapter = MultiEntityInsertAdapter(12)
+    val batchInsertAdapter = MultiEntityInsertAdapter(14)
+
+    suspend fun getStepsForTask(taskId: Long): List<SessionStep> =
+        performSuspending(__db, true, false, RoomQueryFunction(taskId, 4)) as List<SessionStep>
+
+    suspend fun getAnswerForTask(taskId: Int): SessionAnswer? =
+        performSuspending(__db, true, false, RoomQueryFunction(taskId.toLong(), 5)) as SessionAnswer?
+
+    suspend fun getTasksForExam(sessionId: Long): List<ExamTask> =
+        performSuspending(__db, true, false, RoomQueryFunction(sessionId, 6)) as List<ExamTask>
+
+    suspend fun deleteAnswersForTask(taskId: Long) {
+        performSuspending(__db, false, true, RoomQueryFunction(taskId, 7))
+    }
+
+    suspend fun deleteStepsForTask(taskId: Long) {
+        performSuspending(__db, false, true, RoomQueryFunction(taskId, 8))
+    }
+
+    /** Marks the session completed. */
+    suspend fun updateAttemptStatus(sessionId: Long) {
+        performSuspending(__db, false, true, RoomQueryFunction(sessionId, 9))
+    }
+
+    /** Deletes the session's tasks. */
+    suspend fun updateAttemptEnd(sessionId: Long) {
+        performSuspending(__db, false, true, RoomQueryFunction(sessionId, 10))
+    }
+
+    suspend fun getCompletedAnswers(): List<SessionAnswer> =
+        performSuspending(__db, true, false, SessionDao_getAllSessionAnswers)
+
+    suspend fun getTotalSuccessfulTasksCount(): Int =
+        performSuspending(__db, true, false, SessionDao_getTotalSuccessfulTasksCount)
+
+    suspend fun getTotalTrophies(): Int = performSuspending(__db, true, false, ChallengeDao_getTotalTrophies)
+
+    suspend fun getFormulaResults(): List<FormulaResult> = performSuspending(__db, true, false, FormulaDao_getFormulaResults)
+
+    suspend fun getGlobalAccuracy(): Float = performSuspending(__db, true, false, FormulaDao_getGlobalAccuracy)
+
+    /** Stores the user's answer to the task [taskId] of the session. */
+    suspend fun saveAnswer(sessionId: Long, taskId: Int, answer: String?) {
+        update("UPDATE ExamTaskEntity SET userAnswer = ? WHERE sessionOwnerId = ? AND taskId = ?", answer, sessionId, taskId.toLong())
+    }
+
+    suspend fun updateAnswer(sessionId: Long, isCorrect: Boolean, taskId: Int) {
+        update("UPDATE ExamTaskEntity SET isCorrect = ? WHERE sessionOwnerId = ? AND taskId = ?", if (isCorrect) 1L else 0L, sessionId, taskId.toLong())
+    }
+
+    suspend fun updateScore(correctAnswersCount: Int, sessionId: Long) {
+        update("UPDATE ExamSessionEntity SET correctAnswersCount = ? WHERE sessionId = ?", correctAnswersCount.toLong(), sessionId)
+    }
+
+    private suspend fun update(sql: String, vararg args: Any?) {
+        performSuspending(__db, false, true) { connection: SQLiteConnection ->
+            val statement = connection.prepare(sql)
+            try {
+                args.forEachIndexed { index, arg ->
+                    when (arg) {
+                        null -> statement.bindNull(index + 1)
+                        is Long -> statement.bindLong(index + 1, arg)
+                        else -> statement.bindText(index + 1, arg as String)
+                    }
+                }
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
+}
