@@ -5,9 +5,11 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.credentials.CredentialManager
 import androidx.navigation.NavController
+import app.ui.formulas.FormulaRow
 import app.ui.formulas.ListComposable
 import com.example.mathup.data.characters.entities.MathCharacterEntity
 import com.example.mathup.data.local.db.MathUpDatabase
+import com.example.mathup.data.local.entities.FormulaEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -50,15 +52,16 @@ internal class DeferredAction private constructor(private val kind: Int) : () ->
 
     // ======== KIND_UPDATE_LIST ========
     constructor(
-        state : MutableState<Boolean?>,
+        state : MutableState<Int?>,
         state2 : MutableState<Boolean>,
         scope: CoroutineScope,
         dao: MathUpDatabase,
-        formulaState: MutableState<Any?>,
-        descriptionState: MutableState<Any?>,
+        formulaState: MutableState<List<FormulaEntity>>,
+        descriptionState: MutableState<FormulaEntity?>,
     ) : this(kind = KIND_UPDATE_LIST) {
-        // For list update, state1 and state2 are the flags reset in invoke, state3 is the
-        // database, and state4 and state5 are the formula and description states.
+        // For list update, state1 (the selected formula id) and state2 (the answered flag) are
+        // reset in invoke, state3 is the database, and state4 and state5 are the formula list and
+        // the asked formula.
         this.state1 = state
         this.state2 = state2
         this.scope = scope
@@ -109,11 +112,11 @@ internal class DeferredAction private constructor(private val kind: Int) : () ->
 
                 // The states are reset synchronously first. Loading then happens later in scope.
                 scope?.launch {
-                    updateFormulas(
-                        db = state3 as MathUpDatabase,
-                        reference = state4 as MutableState<Any?>,
-                        name = state5 as MutableState<Any?>
-                    )
+                    FormulaRow(
+                        database = state3 as MathUpDatabase,
+                        formulas = state4 as MutableState<List<FormulaEntity>>,
+                        formula = state5 as MutableState<FormulaEntity?>
+                    ).run()
                 }
             }
 

@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import sorting.SortComparator
 import app.ui.formulas.SortedListRow
-import app.ui.formulas.TextStyleSet
+import app.task.TextStyleSet
 
 /**
  * Универсальный обработчик с одним аргументом.

@@ -6,7 +6,7 @@ import com.example.mathup.data.local.entities.FormulaEntity;
 
 import exam.ExamItem;
 import lists.ListEntry;
-import task.TextStyleSet;
+import app.task.TextStyleSet;
 
 public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;

@@ -16,7 +16,7 @@ import app.exam.ExamScreenContent;
 import question.QuestionComposables;
 import task.PreparationComposables;
 import task.TaskScreens;
-import task.TextStyleSet;
+import app.task.TextStyleSet;
 import video.VideoScreenKt;
 
 /**
