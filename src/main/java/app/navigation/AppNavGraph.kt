@@ -1,33 +1,45 @@
+@file:JvmName("AppNavGraph")
+
 package app.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import app.db.TaskStepDao
+import app.db.queries.NavigationRoot_AnimatedNavHost_enterTransition
+import app.db.queries.NavigationRoot_AnimatedNavHost_exitTransition
+import app.db.queries.NavigationRoot_popEnterTransition
+import app.db.queries.NavigationRoot_popExitTransition
+import app.db.queries.ScreenLambda
 import app.ui.screens.MainViewModel
 
+@JvmName("showNavGraph")
 @Composable
-fun AppNavGraph(navController: NavController, entryId: String?, dao: AuthAccessor, profileViewModel: MainViewModel) {
+fun AppNavGraph(navController: NavHostController, entryId: String?, dao: TaskStepDao, profileViewModel: MainViewModel) {
     // The returned state is never read here, so this call only keeps baseFlow collected while the
     // lifecycle is at least STARTED.
     profileViewModel.baseFlow.collectAsStateWithLifecycle()
 
     // Each function reference is remembered once, so the same instance is passed to BackIcons on
-    // every recomposition.
-    val NavBackStackEntry = remember { ::StatementRunner }
-    val StdProcessor = remember { ::StdProcessor }
-    val ModelFactory = remember { ::ModelFactory }
-    val EstimateFactory = remember { ::EstimateFactory }
+    // every recomposition: the 300 ms fades of enter, exit, pop enter and pop exit.
+    val NavBackStackEntry = remember { NavigationRoot_AnimatedNavHost_enterTransition }
+    val StdProcessor = remember { NavigationRoot_AnimatedNavHost_exitTransition }
+    val ModelFactory = remember { NavigationRoot_popEnterTransition }
+    val EstimateFactory = remember { NavigationRoot_popExitTransition }
     // This is keyed on navController and dao, so the lambda is rebuilt when either one changes.
-    val ModelHolder = remember(navController, dao) { { storedName: ModelIdentifier -> ModelHolder(navController, storedName, dao) } }
+    val ModelHolder = remember(navController, dao) { { builder: NavGraphBuilder -> ScreenLambda(10, navController, dao).invoke(builder); Unit } }
 
     // The graph always starts at the splash screen.
-    BackIcons(
+    NavHost(
+        navController = navController,
         startDestination = "splash",
-        NavBackStackEntry = NavBackStackEntry,
-       StdProcessor = StdProcessor,
-        ModelFactory = ModelFactory,
-        EstimateFactory = EstimateFactory,
-        ModelHolder = ModelHolder
+        enterTransition = NavBackStackEntry,
+        exitTransition = StdProcessor,
+        popEnterTransition = ModelFactory,
+        popExitTransition = EstimateFactory,
+        builder = ModelHolder
     )
 }
