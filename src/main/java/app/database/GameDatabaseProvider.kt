@@ -12,6 +12,7 @@ class GameDatabaseProvider {
             // The second check under the lock stops a thread that waited from building another
             // database.
             GameDatabase.INSTANCE ?: Room.databaseBuilder(context, GameDatabase::class.java, "game_database")
+                .addCallback(SeedOnCreate(context))
                 .build()
                 .also { GameDatabase.INSTANCE = it }
         }

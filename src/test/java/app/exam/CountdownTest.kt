@@ -7,7 +7,12 @@ import kotlinx.coroutines.test.runCurrent
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+// Robolectric keeps the coroutine test's look-up of android.os.Build inside the sandbox; outside it
+// the failed Build initialisation would break the Robolectric tests that run after this one.
+@RunWith(RobolectricTestRunner::class)
 class CountdownTest {
     @Test
     fun countsDownOncePerSecondAndStopsAtZero() = runTest {
