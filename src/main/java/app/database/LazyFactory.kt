@@ -5,6 +5,10 @@ import android.database.sqlite.SQLiteOpenHelper
 import androidx.compose.runtime.State
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavBackStackEntry
+import androidx.savedstate.SavedStateRegistryController
+import androidx.savedstate.SavedStateRegistryOwner
+import kotlinx.serialization.descriptors.SerialDescriptor
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import androidx.room.coroutines.AndroidSQLiteDriverConnectionPool
@@ -19,7 +23,6 @@ import com.example.mathup.data.characters.GameDatabase_Impl
 import com.example.mathup.data.local.db.AppDatabase_Impl
 import com.example.mathup.data.local.db.MathUpDatabase_Impl
 import com.example.mathup.data.stats.StatsDatabase_Impl
-import kotlin.jvm.internal.p_2
 import java.io.File
 import java.util.concurrent.Callable
 
@@ -61,10 +64,7 @@ class LazyFactory(private val arg: Any?, private val kind: Int) : () -> Any? {
                 )
                 return K2.b_2(descriptor, serializer.b as D2.c_2)
             }
-            6 -> {
-                val descriptor = arg as K2.g_2
-                return M2.x.c(descriptor, descriptor.j)
-            }
+            6 -> return (arg as SerialDescriptor).hashCode()
             7 -> {
                 // Builds an HTML table comparing the user's answers with the correct ones, rendered by KaTeX
                 val results = (arg as ArrayList<Pair<AnswerCheckItem, Boolean>>).mapIndexed { _, (item, correct) ->
@@ -120,15 +120,15 @@ class LazyFactory(private val arg: Any?, private val kind: Int) : () -> Any? {
                     rows.joinToString("") +
                     "\n        </table>\n        </body>\n        </html>\n    "
             }
-            8 -> return RoomDatabase.d(arg as Runnable)
+            8 -> return (arg as Runnable).run()
 
-            9 -> return RoomDatabase.b(arg as Callable<*>)
+            9 -> return (arg as Callable<*>).call()
 
-            10 -> return SharedSQLiteStatement.a(arg as SharedSQLiteStatement)
+            10 -> return (arg as SharedSQLiteStatement).acquire()
             11 -> return AndroidSQLiteDriverConnectionPool.a(arg as AndroidSQLiteDriverConnectionPool)
-            12 -> return WorkContinuationImpl.a(arg as WorkContinuationImpl)
+            12 -> return (arg as WorkContinuationImpl).enqueue()
             13 -> return (arg as PreferenceUtils).getLastCancelAllTimeMillis()
-            14 -> return WorkManagerImpl.a(arg as WorkManagerImpl)
+            14 -> return (arg as WorkManagerImpl).cancelAllWork()
             // Both lifecycle checks run before the ViewModelProvider is created, so an entry
             // outside CREATED..not-DESTROYED throws instead of getting a handle.
             15 -> {
@@ -145,11 +145,10 @@ class LazyFactory(private val arg: Any?, private val kind: Int) : () -> Any? {
             16 -> return a.a_2.m(arg as Context)
             // filter returns a new list and leaves the state untouched. An empty list gives an
             // empty result.
-            17 -> return (arg as State<List<g0.k_2>>).value.filter { it.b.a == "composable" }
-            18 -> return p_2.j(arg as Array<Any?>)
+            17 -> return (arg as State<List<NavBackStackEntry>>).value.filter { it.destination.navigatorName == "composable" }
+            18 -> return (arg as Array<Any?>).iterator()
             19 -> {
-                val owner = arg as l0.g_2
-                owner.lifecycle.addObserver(l0.b_2(owner))
+                SavedStateRegistryController.create(arg as SavedStateRegistryOwner).performAttach()
                 return Unit
             }
             else -> {
