@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.IntentSender
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.activity.result.ActivityResult
 import androidx.fragment.app.X_2
 import androidx.fragment.app.b_2
 import androidx.fragment.app.c0
@@ -45,7 +46,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         5 -> g0_2(parcel)
         // An int flag comes before the Intent: 0 means null, and any other value means an Intent
         // follows inline.
-        6 -> e.a_2(
+        6 -> ActivityResult(
             parcel.readInt(),
             if (parcel.readInt() == 0) null else Intent.CREATOR.createFromParcel(parcel)
         )
@@ -56,7 +57,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             parcel.readInt(),
             parcel.readInt()
         )
-        else -> ParcelImpl(parcel)
+        else -> ParcelImpl.CREATOR.createFromParcel(parcel)
     }
 
     /**
@@ -71,7 +72,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         3 -> arrayOfNulls<X_2>(size)
         4 -> arrayOfNulls<c0>(size)
         5 -> arrayOfNulls<g0_2>(size)
-        6 -> arrayOfNulls<e.a_2>(size)
+        6 -> arrayOfNulls<ActivityResult>(size)
         7 -> arrayOfNulls<e.k_2>(size)
         else -> arrayOfNulls<ParcelImpl>(size)
     } as Array<Any?>

@@ -10,12 +10,11 @@ import callbacks.ResultCallback
 import codec.Codecs
 import errors.UnknownStateException
 import focus.FocusTask
-import functions.ValueCallback
 import java.io.InputStream
 import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
-import kotlinx.coroutines.Q_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import nodes.Entry
 import nodes.Node
@@ -100,7 +99,7 @@ open class ProfileInstallAdapter : ResultCallback, StepListener,
     /**
      * Only the scope is kept; the name and callback are dropped.
      */
-    constructor(name: String, callback: ValueCallback<*, *>, scope: Q_2) {
+    constructor(name: String, callback: Function1<*, *>, scope: CoroutineScope) {
         this._id = 6
         obj = scope
     }

@@ -3,7 +3,8 @@ package app.savedstate;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.B_2;
+import androidx.customview.view.AbsSavedState;
+import androidx.fragment.app.Fragment;
 
 import k.SaveResultsCoroutine;
 import k.ViewSavedState;
@@ -27,9 +28,9 @@ public final class ParcelableStateCreator implements Parcelable.ClassLoaderCreat
                 if (parcel.readParcelable(loader) != null) {
                     throw new IllegalStateException("superState must be null");
                 }
-                return EmptySavedState.EMPTY_STATE;
+                return AbsSavedState.EMPTY_STATE;
             case 1:
-                return new B_2(parcel, loader);
+                return ((Parcelable.ClassLoaderCreator<Fragment.SavedState>) Fragment.SavedState.CREATOR).createFromParcel(parcel, loader);
             case 2:
                 return new SaveResultsCoroutine(parcel, loader);
             default:
@@ -44,9 +45,9 @@ public final class ParcelableStateCreator implements Parcelable.ClassLoaderCreat
                 if (parcel.readParcelable(null) != null) {
                     throw new IllegalStateException("superState must be null");
                 }
-                return EmptySavedState.EMPTY_STATE;
+                return AbsSavedState.EMPTY_STATE;
             case 1:
-                return new B_2(parcel, null);
+                return Fragment.SavedState.CREATOR.createFromParcel(parcel);
             case 2:
                 return new SaveResultsCoroutine(parcel, null);
             default:
@@ -62,9 +63,9 @@ public final class ParcelableStateCreator implements Parcelable.ClassLoaderCreat
     public final Object[] newArray(int size) {
         switch (kind) {
             case 0:
-                return new EmptySavedState[size];
+                return new AbsSavedState[size];
             case 1:
-                return new B_2[size];
+                return new Fragment.SavedState[size];
             case 2:
                 return new SaveResultsCoroutine[size];
             default:

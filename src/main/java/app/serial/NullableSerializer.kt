@@ -2,7 +2,7 @@ package app.serial
 
 import decoding.ArgDecoder
 import encoding.ArgEncoder
-import helpers.ComposeHelpers
+import androidx.savedstate.write
 import kind.set.KindDescriptor
 import serializer.ArgSerializer
 
@@ -29,7 +29,7 @@ class NullableSerializer(val inner: ArgSerializer) : ArgSerializer {
             encoder.encodeSerializableValue(inner, value)
         } else {
             // A null value is written as a null entry under the encoder's current key
-            ComposeHelpers.putNull(encoder.bundle, encoder.index)
+            encoder.bundle.write { putNull(encoder.index) }
         }
     }
 

@@ -1,7 +1,7 @@
 package app.serial
 
 import format.ElementFormatter
-import helpers.ComposeHelpers
+import kind.set.BaseKind
 import kind.set.KindDescriptor
 import kind.set.ShapeKind
 import serializer.ArgSerializer
@@ -31,18 +31,18 @@ open class PluginGeneratedDescriptor(val serialName: String, val source: Descrip
     val typeParameters: Lazy<Any?> = lazy(LazyThreadSafetyMode.PUBLICATION, DescriptorInit(this, 1))
     val hashCodeValue: Lazy<Any?> = lazy(LazyThreadSafetyMode.PUBLICATION, DescriptorInit(this, 2))
 
-    public override val type: ComposeHelpers
-        get() {
-            return ShapeKind.CLASS
+    public override fun getType(): BaseKind
+        {
+            return ShapeKind.CIRCLE
         }
 
-    public final override val size: Int
-        get() {
+    public final override fun size(): Int
+        {
             return elementCount
         }
 
-    public final override val string: String
-        get() {
+    public final override fun getName(): String
+        {
             return serialName
         }
 
@@ -51,8 +51,8 @@ open class PluginGeneratedDescriptor(val serialName: String, val source: Descrip
             return nameIndex.keys
         }
 
-    public final override val isValid: Boolean
-        get() {
+    public final override fun isValid(): Boolean
+        {
             // Always false for this descriptor.
             return false
         }
@@ -93,10 +93,10 @@ open class PluginGeneratedDescriptor(val serialName: String, val source: Descrip
         // compared. Element names and optional flags are not compared.
         if (!(typeParameters.value as Array<KindDescriptor>).contentEquals(other.typeParameters.value as Array<KindDescriptor>)) return false
 
-        val otherSize: Int = other.size
+        val otherSize: Int = other.size()
         if (elementCount != otherSize) return false
         for (i in 0..<elementCount) {
-            if (getChild(index = i).string != other.getChild(index = i).string || getChild(index = i).type != other.getChild(index = i).type) return false
+            if (getChild(index = i).name != other.getChild(index = i).name || getChild(index = i).type != other.getChild(index = i).type) return false
         }
 
         return true
