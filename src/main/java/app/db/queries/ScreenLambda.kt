@@ -18,18 +18,21 @@ import progress.FormulaResult
 import progress.SessionAnswer
 import progress.SessionStep
 import rows.RowKeyFunction
-import E2.j_2
 import androidx.sqlite.SQLiteConnection
-import helpers.ComposeHelpers
-import g0.A_2
-import g0.E
-import g0.F_2
-import g0.g_2
-import g0.h_2
-import g0.i_2
-import g0.v_2
-import g0.x
-import g0.y_2
+import androidx.navigation.NavHostController as A_2
+import androidx.navigation.NavOptionsBuilder as E
+import androidx.navigation.NavType as F_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.navArgument
+import androidx.navigation.compose.composable
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavDestination as v_2
+import androidx.navigation.NavGraph as x
+import androidx.navigation.NavGraphBuilder as y_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -41,6 +44,9 @@ import android.util.Log
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.lifecycle.LifecycleOwner
+
+/** The content type that navigation-compose's composable takes for a route. */
+private typealias RouteContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 
 /**
  * Single callable that dispatches on kind; what owner, payload and p1 must be depends on kind, and
@@ -127,68 +133,68 @@ class ScreenLambda(
                 val navController = owner as A_2
                 // Each route's string must match the one used when navigating to it;
                 // "{profile}"-style segments are filled from the route.
-                ComposeHelpers.composable(builder, "splash", null, composableLambdaInstance(1664844329, true, ComposableDestination(navController, 4)), 126)
-                ComposeHelpers.composable(builder, "auth", null, composableLambdaInstance(-381418862, true, ComposableDestination(navController, 8)), 126)
-                ComposeHelpers.composable(builder, "main", null, composableLambdaInstance(-618036687, true, ComposableDestination(navController, 9)), 126)
-                ComposeHelpers.composable(builder, "news", null, composableLambdaInstance(-854654512, true, ComposableDestination(navController, 10)), 126)
-                ComposeHelpers.composable(builder, "settings", null, composableLambdaInstance(-1091272337, true, ComposableDestination(navController, 11)), 126)
-                ComposeHelpers.composable(builder, "rules/{profile}", null, composableLambdaInstance(-1327890162, true, ComposableDestination(navController, 12)), 126)
+                builder.composable("splash", content = (composableLambdaInstance(1664844329, true, ComposableDestination(navController, 4))) as RouteContent)
+                builder.composable("auth", content = (composableLambdaInstance(-381418862, true, ComposableDestination(navController, 8))) as RouteContent)
+                builder.composable("main", content = (composableLambdaInstance(-618036687, true, ComposableDestination(navController, 9))) as RouteContent)
+                builder.composable("news", content = (composableLambdaInstance(-854654512, true, ComposableDestination(navController, 10))) as RouteContent)
+                builder.composable("settings", content = (composableLambdaInstance(-1091272337, true, ComposableDestination(navController, 11))) as RouteContent)
+                builder.composable("rules/{profile}", content = (composableLambdaInstance(-1327890162, true, ComposableDestination(navController, 12))) as RouteContent)
                 // Only the exam, preparation and tasks destinations get the DAO; the rest get just
                 // the nav controller.
                 val taskStepDao = payload as TaskStepDao
-                ComposeHelpers.composable(builder, "exam/{profile}", null, composableLambdaInstance(-1564507987, true, ComposableDestination(taskStepDao, 13)), 126)
-                ComposeHelpers.composable(builder, "preparation/{profile}", null, composableLambdaInstance(-1801125812, true, StatsDestination(navController, taskStepDao)), 126)
+                builder.composable("exam/{profile}", content = (composableLambdaInstance(-1564507987, true, ComposableDestination(taskStepDao, 13))) as RouteContent)
+                builder.composable("preparation/{profile}", content = (composableLambdaInstance(-1801125812, true, StatsDestination(navController, taskStepDao))) as RouteContent)
 
                 // Each argument's type falls back to the default type when the builder holds none
-                val tasksBlockIdBuilder = C.e_2(17).b as C.e_2
-                // The tasks route's blockId uses F_2.a_4, while both detail routes' blockId use
-                // F_2.b; profile and videoUrl use the default.
-                tasksBlockIdBuilder.b = F_2.a_4
-                val tasksBlockIdType = tasksBlockIdBuilder.b as F_2?
-                val defaultType = F_2.d
-                val tasksBlockId = g_2("blockId", h_2(tasksBlockIdType ?: defaultType))
-                val tasksProfileBuilder = C.e_2(17).b as C.e_2
-                tasksProfileBuilder.b = defaultType
-                val tasksProfileType = tasksProfileBuilder.b as F_2?
-                val tasksProfile = g_2("profile", h_2(tasksProfileType ?: defaultType))
-                ComposeHelpers.composable(builder, "tasks/{blockId}/{profile}", listOf(tasksBlockId, tasksProfile), composableLambdaInstance(-2037743637, true, TasksDestination(0, navController, taskStepDao)), 124)
+                val tasksBlockIdBuilder = NavArgumentBuilder()
+                // The tasks route's blockId is an Int, while both detail routes' blockId are Longs;
+                // profile and videoUrl use the default.
+                tasksBlockIdBuilder.type = F_2.IntType
+                val tasksBlockIdType = tasksBlockIdBuilder.type as F_2<*>?
+                val defaultType = F_2.StringType
+                val tasksBlockId = navArgument("blockId") { type = tasksBlockIdType ?: defaultType }
+                val tasksProfileBuilder = NavArgumentBuilder()
+                tasksProfileBuilder.type = defaultType
+                val tasksProfileType = tasksProfileBuilder.type as F_2<*>?
+                val tasksProfile = navArgument("profile") { type = tasksProfileType ?: defaultType }
+                builder.composable("tasks/{blockId}/{profile}", listOf(tasksBlockId, tasksProfile), content = (composableLambdaInstance(-2037743637, true, TasksDestination(0, navController, taskStepDao))) as RouteContent)
 
                 // Shared by the formulasDetail and referenceDetail blockId arguments.
-                val detailBlockIdType = F_2.b
-                val formulasBlockIdBuilder = C.e_2(17).b as C.e_2
-                formulasBlockIdBuilder.b = detailBlockIdType
-                val formulasBlockIdType = formulasBlockIdBuilder.b as F_2?
-                val formulasBlockId = g_2("blockId", h_2(formulasBlockIdType ?: defaultType))
-                val formulasProfileBuilder = C.e_2(17).b as C.e_2
-                formulasProfileBuilder.b = defaultType
-                val formulasProfileType = formulasProfileBuilder.b as F_2?
-                val formulasProfile = g_2("profile", h_2(formulasProfileType ?: defaultType))
-                ComposeHelpers.composable(builder, "formulasDetail/{blockId}/{profile}", listOf(formulasBlockId, formulasProfile), composableLambdaInstance(2020605834, true, ComposableDestination(navController, 0)), 124)
-                ComposeHelpers.composable(builder, "reference/{profile}", null, composableLambdaInstance(1938088594, true, ComposableDestination(navController, 1)), 126)
+                val detailBlockIdType = F_2.LongType
+                val formulasBlockIdBuilder = NavArgumentBuilder()
+                formulasBlockIdBuilder.type = detailBlockIdType
+                val formulasBlockIdType = formulasBlockIdBuilder.type as F_2<*>?
+                val formulasBlockId = navArgument("blockId") { type = formulasBlockIdType ?: defaultType }
+                val formulasProfileBuilder = NavArgumentBuilder()
+                formulasProfileBuilder.type = defaultType
+                val formulasProfileType = formulasProfileBuilder.type as F_2<*>?
+                val formulasProfile = navArgument("profile") { type = formulasProfileType ?: defaultType }
+                builder.composable("formulasDetail/{blockId}/{profile}", listOf(formulasBlockId, formulasProfile), content = (composableLambdaInstance(2020605834, true, ComposableDestination(navController, 0))) as RouteContent)
+                builder.composable("reference/{profile}", content = (composableLambdaInstance(1938088594, true, ComposableDestination(navController, 1))) as RouteContent)
 
-                val referenceBlockIdBuilder = C.e_2(17).b as C.e_2
-                referenceBlockIdBuilder.b = detailBlockIdType
-                val referenceBlockIdType = referenceBlockIdBuilder.b as F_2?
-                val referenceBlockId = g_2("blockId", h_2(referenceBlockIdType ?: defaultType))
-                val referenceProfileBuilder = C.e_2(17).b as C.e_2
-                referenceProfileBuilder.b = defaultType
-                val referenceProfileType = referenceProfileBuilder.b as F_2?
-                val referenceProfile = g_2("profile", h_2(referenceProfileType ?: defaultType))
-                ComposeHelpers.composable(builder, "referenceDetail/{blockId}/{profile}", listOf(referenceBlockId, referenceProfile), composableLambdaInstance(1701470769, true, ComposableDestination(navController, 2)), 124)
-                ComposeHelpers.composable(builder, "formulas/{profile}", null, composableLambdaInstance(1464852944, true, ComposableDestination(navController, 3)), 126)
-                ComposeHelpers.composable(builder, "video/{profile}", null, composableLambdaInstance(1228235119, true, ComposableDestination(navController, 5)), 126)
+                val referenceBlockIdBuilder = NavArgumentBuilder()
+                referenceBlockIdBuilder.type = detailBlockIdType
+                val referenceBlockIdType = referenceBlockIdBuilder.type as F_2<*>?
+                val referenceBlockId = navArgument("blockId") { type = referenceBlockIdType ?: defaultType }
+                val referenceProfileBuilder = NavArgumentBuilder()
+                referenceProfileBuilder.type = defaultType
+                val referenceProfileType = referenceProfileBuilder.type as F_2<*>?
+                val referenceProfile = navArgument("profile") { type = referenceProfileType ?: defaultType }
+                builder.composable("referenceDetail/{blockId}/{profile}", listOf(referenceBlockId, referenceProfile), content = (composableLambdaInstance(1701470769, true, ComposableDestination(navController, 2))) as RouteContent)
+                builder.composable("formulas/{profile}", content = (composableLambdaInstance(1464852944, true, ComposableDestination(navController, 3))) as RouteContent)
+                builder.composable("video/{profile}", content = (composableLambdaInstance(1228235119, true, ComposableDestination(navController, 5))) as RouteContent)
 
-                val videoUrlBuilder = C.e_2(17).b as C.e_2
-                videoUrlBuilder.b = defaultType
-                val videoUrlType = videoUrlBuilder.b as F_2?
-                ComposeHelpers.composable(builder, "videoPlayer/{videoUrl}", ComposeHelpers.argumentsOf(g_2("videoUrl", h_2(videoUrlType ?: defaultType))), composableLambdaInstance(991617294, true, ComposableDestination(navController, 6)), 124)
-                ComposeHelpers.composable(builder, "games/{profile}", null, composableLambdaInstance(754999469, true, ComposableDestination(navController, 7)), 126)
-                ComposeHelpers.composable(builder, "test", null, DestinationSingletons.testContent, 126)
+                val videoUrlBuilder = NavArgumentBuilder()
+                videoUrlBuilder.type = defaultType
+                val videoUrlType = videoUrlBuilder.type as F_2<*>?
+                builder.composable("videoPlayer/{videoUrl}", listOf(navArgument("videoUrl") { type = videoUrlType ?: defaultType }), content = (composableLambdaInstance(991617294, true, ComposableDestination(navController, 6))) as RouteContent)
+                builder.composable("games/{profile}", content = (composableLambdaInstance(754999469, true, ComposableDestination(navController, 7))) as RouteContent)
+                builder.composable("test", content = (DestinationSingletons.testContent) as RouteContent)
                 return Unit
             }
             11 -> {
                 val questionIndex = p1 as Long
-                (owner as ExamViewModel).setCurrentPosition(questionIndex)
+                (owner as ExamViewModel).currentPosition = questionIndex
                 (payload as MutableState<Boolean>).value = false
                 return Unit
             }
@@ -278,28 +284,29 @@ class ScreenLambda(
                 // Rows get no explicit key (null) and a content type from RowKeyFunction; the item
                 // count is the list size at this call.
                 val contentType = RowKeyFunction(list, 1)
-                (p1 as LazyListScope).items(size, null, contentType, composableLambdaInstance(-1091073711, true, VideoItemContent(list, owner as A_2)))
+                (p1 as LazyListScope).items(size, null, contentType, composableLambdaInstance(-1091073711, true, VideoItemContent(list, owner as A_2)) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             15 -> {
                 val options = p1 as E
-                val animations = options.a
                 // Both animation fields are zeroed on every call, whether or not the branch below
                 // runs.
-                animations.e = 0
-                animations.f = 0
+                options.anim {
+                    enter = 0
+                    exit = 0
+                }
                 val it = owner as v_2
                 if (it is x) {
-                    v_2.e
+                    v_2.Companion
                     // Nothing more to do when the current destination's parent is in the hierarchy
-                    for (destination in i_2.b(it)) {
-                        if (destination == (payload as A_2).b.g()?.c) {
+                    for (destination in it.hierarchy) {
+                        if (destination == (payload as A_2).currentDestination?.parent) {
                             return Unit
                         }
                     }
-                    x.g
-                    val destinations = j_2.d0(
-                        (payload as A_2).b.h(),
+                    x.Companion
+                    val destinations = generateSequence(
+                        (payload as A_2).graph as v_2,
                         RouteLambda(12)
                     ).iterator()
                     // An empty sequence throws, as Sequence.last() does.
@@ -311,11 +318,12 @@ class ScreenLambda(
                     while (destinations.hasNext()) {
                         destDestination = destinations.next()
                     }
-                    // f is written twice with the same value; g is set after it.
-                    options.d = (destDestination as v_2).b.a
-                    options.f = false
-                    options.f = false
-                    options.g = true
+                    // inclusive is written twice with the same value; saveState is set after it.
+                    options.popUpTo((destDestination as v_2).id) {
+                    inclusive = false
+                    inclusive = false
+                    saveState = true
+                    }
                 }
                 return Unit
             }
@@ -326,7 +334,7 @@ class ScreenLambda(
             }
             else -> {
                 val lifecycleOwner = payload as LifecycleOwner
-                val holder = (owner as A_2).b
+                val holder = h0.NavControllerImpl(owner as A_2)
                 // Nothing changes when the same lifecycle owner is passed again, so the observer
                 // is never added twice.
                 if (lifecycleOwner != holder.n) {
