@@ -9,6 +9,7 @@ import app.db.queries.FormulaDao_getGlobalAccuracy
 import app.db.queries.MultiEntityInsertAdapter
 import app.db.queries.SessionDao_getAllSessionAnswers
 import app.db.queries.SessionDao_getTotalSuccessfulTasksCount
+import progress.ExamSessionEntity
 import progress.ExamTask
 import progress.FormulaResult
 import progress.SessionAnswer
@@ -73,6 +74,35 @@ class StatsDao(val __db: RoomDatabase) {
     suspend fun updateScore(correctAnswersCount: Int, sessionId: Long) {
         update("UPDATE ExamSessionEntity SET correctAnswersCount = ? WHERE sessionId = ?", correctAnswersCount.toLong(), sessionId)
     }
+
+    // The inserts the screens need while ScreenLambda (which holds the same bodies, kinds 3, 4, 6
+    // and 7, called from DaoInserts.kt) is not compiled; each runs its adapter directly.
+    suspend fun insertItems(items: List<ExamTask>) {
+        performSuspending(__db, false, true) { connection: SQLiteConnection -> batchInsertAdapter.insert(connection, items) }
+    }
+
+    suspend fun saveTestSession(session: ExamSessionEntity): Long =
+        performSuspending(__db, false, true) { connection: SQLiteConnection -> examSessionInsertAdapter.insertAndReturnId(connection, session) }
+
+    suspend fun insertStep(step: SessionStep) {
+        performSuspending(__db, false, true) { connection: SQLiteConnection -> sessionStepInsertAdapter.insert(connection, step) }
+    }
+
+    suspend fun insertAnswer(answer: SessionAnswer) {
+        performSuspending(__db, false, true) { connection: SQLiteConnection -> sessionAnswerInsertAdapter.insert(connection, answer) }
+    }
+
+    /** The newest unfinished session of the profile, or null. */
+    suspend fun getUnfinishedSession(profile: String): ExamSessionEntity? =
+        performSuspending(__db, true, false) { connection: SQLiteConnection ->
+            val statement = connection.prepare("SELECT * FROM ExamSessionEntity WHERE profile = ? AND isCompleted = 0 ORDER BY sessionId DESC LIMIT 1")
+            try {
+                statement.bindText(1, profile)
+                if (statement.step()) ExamSessionEntity(statement.getLong(0), statement.getText(1), statement.getLong(2).toInt(), statement.getLong(3) != 0L, statement.getLong(4).toInt()) else null
+            } finally {
+                statement.close()
+            }
+        }
 
     private suspend fun update(sql: String, vararg args: Any?) {
         performSuspending(__db, false, true) { connection: SQLiteConnection ->

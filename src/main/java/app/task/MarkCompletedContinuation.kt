@@ -1,10 +1,9 @@
 package app.task
 
 import android.util.Log
-import app.db.insertAnswer
 import progress.SessionAnswer
 
-suspend fun PreparationViewModel.markCompleted(taskId: Long) {
+suspend fun SideMenuState.markCompleted(taskId: Long) {
     try {
         val session = SessionAnswer(
             0L,

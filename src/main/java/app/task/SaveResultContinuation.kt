@@ -2,11 +2,10 @@ package app.task
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.db.insertStep
 import progress.SessionStep
 import kotlinx.coroutines.launch
 
-suspend fun PreparationViewModel.saveResult(result: SessionStep) {
+suspend fun SideMenuState.saveResult(result: SessionStep) {
     try {
         statsDao.insertStep(result)
         Log.d("TaskViewModel", "Успешно сохранено в БД: $result")

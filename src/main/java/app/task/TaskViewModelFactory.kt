@@ -2,6 +2,8 @@ package app.task
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.db.StatsDao
+import app.db.TaskStepDao
 
 class TaskViewModelFactory(
     private val dao: TaskStepDao,
@@ -9,10 +11,10 @@ class TaskViewModelFactory(
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Only PreparationViewModel or a supertype of it is supported; any other class throws
+        // Only SideMenuState or a supertype of it is supported; any other class throws
         // IllegalArgumentException.
-        if (modelClass.isAssignableFrom(PreparationViewModel::class.java)) {
-            return PreparationViewModel(dao, statsDao) as T
+        if (modelClass.isAssignableFrom(SideMenuState::class.java)) {
+            return SideMenuState(dao, statsDao) as T
         }
         throw IllegalArgumentException("Unknown ViewModel class")
     }
