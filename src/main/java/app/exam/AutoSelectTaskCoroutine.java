@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Coroutine body that sets an initial task position in the view model from the current task list.
  */
-public final class AutoSelectTaskCoroutine extends SuspendLambda implements Function2 {
+public final class AutoSelectTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExamViewModel viewModel;
     public final State tasksState;
 

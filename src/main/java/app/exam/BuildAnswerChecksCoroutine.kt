@@ -7,7 +7,7 @@ suspend fun buildAnswerChecksCoroutine(
     viewModelExamSID: Long
 ): List<AnswerCheckItem> {
     val scoreTasks = viewModel.statsDao.getTasksForExam(viewModelExamSID)
-        .sortedWith(ScoreComparator())
+        .sortedWith(ScoreComparator(0))
 
     // One call fetches answers for all ids instead of a query per task.
     val taskEntities = viewModel.taskDao.getTasksByIds(scoreTasks.map { it.taskId })

@@ -1,6 +1,7 @@
 package app.exam
 
 import androidx.compose.runtime.MutableState
+import app.db.StatsDao
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -10,7 +11,7 @@ internal suspend fun checkExistingAnswer(
     viewModel: ExamViewModel,
     profileName: String,
     isSaving: MutableState<Boolean>,
-    database: AppDatabase,
+    database: StatsDao,
     timestamp: MutableState<Long?>,
     saved: MutableState<Boolean>
 ) {
@@ -22,10 +23,10 @@ internal suspend fun checkExistingAnswer(
     // An existing answer is shown as saved with its timestamp. Otherwise tasks load in
     // viewModelScope, which outlives this call.
     if (existingAnswer != null) {
-        timestamp.value = existingAnswer.timestamp
+        timestamp.value = existingAnswer.sessionId
         saved.value = true
     } else {
-        viewModel.viewModelScope.launch { loadTasks(viewModel, profileName) }
+        viewModel.viewModelScope.launch { viewModel.loadTasksCoroutine(profileName) }
     }
 
     isSaving.value = true

@@ -17,14 +17,14 @@ class DismissAndLaunchAction(
                 // runs in viewModelScope and outlives the caller.
                 visibleFlag.value = false
                 viewModel.viewModelScope.launch {
-                    FinishExamCoroutine(viewModel, text)
+                    finishExamCoroutine(viewModel, text)
                 }
             }
 
             else -> {
                 visibleFlag.value = false
                 viewModel.viewModelScope.launch {
-                    FinishExamCoroutine(viewModel, text)
+                    finishExamCoroutine(viewModel, text)
                 }
             }
         }

@@ -5,8 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.db.StatsDao
 import app.db.TaskStepDao
-import app.db.insertItems
-import app.db.saveTestSession
 import progress.ExamSessionEntity
 import progress.ExamTask
 import com.example.mathup.data.local.entities.TaskEntity
@@ -14,8 +12,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class ExamViewModel(
-    private val taskDao: TaskStepDao,
-    private val statsDao: StatsDao
+    val taskDao: TaskStepDao,
+    val statsDao: StatsDao
 ) : ViewModel() {
 
     /**
@@ -23,7 +21,7 @@ class ExamViewModel(
      * submitted answers are dropped.
      */
     var currentTaskId: Long? = null
-    private val mutableStateFlow = MutableStateFlow<List<TaskEntity>>(emptyList())
+    val mutableStateFlow = MutableStateFlow<List<TaskEntity>>(emptyList())
     val stateFlow: MutableStateFlow<List<TaskEntity>> = mutableStateFlow
     private val currentPositionState = mutableStateOf<Long?>(null)
     private val screenModeState = mutableStateOf(ScreenMode.Task)
@@ -41,7 +39,7 @@ class ExamViewModel(
         val id = currentTaskId ?: return emptySet()
         return statsDao.getTasksForExam(id)
             .filter { !it.userAnswer.isNullOrBlank() }
-            .map { it.taskId }
+            .map { it.taskId.toLong() }
             .toSet()
     }
 
@@ -67,6 +65,10 @@ class ExamViewModel(
         }
     }
 
+    /** The profile's exam: one task of each of its blocks (1-21, or 22-40 for "Профиль"). */
+    suspend fun loadTasks(profile: String): List<TaskEntity> =
+        (if (profile == "Профиль") 22..40 else 1..21).mapNotNull { taskDao.getTasksByBlockOwner(it).randomOrNull() }
+
     fun submitAnswer(answer: String) {
         // Both values are read once, before launching, so the coroutine uses what was current at
         // the call. A null in either drops the answer.
@@ -74,7 +76,7 @@ class ExamViewModel(
         val taskId = currentTaskId
         if (position != null && taskId != null) {
             viewModelScope.launch {
-                SelectTaskCoroutine(this@ExamViewModel, taskId, position.toInt(), answer)
+                selectTaskCoroutine(taskId, position.toInt(), answer)
             }
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that reports one answer result back through the captured callback.
  */
-public final class InvokeCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class InvokeCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 callback;
     public final AnswerCheckItem item;
 
@@ -40,7 +40,7 @@ public final class InvokeCallbackCoroutine extends SuspendLambda implements Func
         kotlin.ResultKt.throwOnFailure(obj);
         // The callback always receives the item's task ID with false; this class never reports
         // true.
-        this.callback.invoke(new Integer(this.item.taskId), Boolean.FALSE);
+        this.callback.invoke(new Integer(this.item.getTaskId()), Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.exam
 
-import androidx.room.util.performSuspending
+import app.db.StatsDao
 
 // Runs the profile lookup on a read-only connection, outside a transaction.
-internal suspend fun loadAnswer(database: AppDatabase, profileName: String) =
-    performSuspending(database.db, true, false, ProfileLookup(profileName, 2))
+internal suspend fun loadAnswer(database: StatsDao, profileName: String) =
+    database.getUnfinishedSession(profileName)

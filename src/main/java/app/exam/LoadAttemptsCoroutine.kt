@@ -2,7 +2,7 @@ package app.exam
 
 import progress.ExamSessionEntity
 
-private suspend fun ComposeRepository.loadAttemptsCoroutine(session: ExamSessionEntity) {
+internal suspend fun ExamViewModel.loadAttemptsCoroutine(session: ExamSessionEntity) {
     currentTaskId = session.sessionId
     val attempts = statsDao.getTasksForExam(session.sessionId).sortedBy { it.orderIndex }
     val orderedIds = attempts.map { it.taskId }
@@ -15,5 +15,5 @@ private suspend fun ComposeRepository.loadAttemptsCoroutine(session: ExamSession
     // Resumes at the first unanswered task. If every task is answered, it falls back to the first
     // one, and with no attempts the position is null.
     val incompleteAttempt = attempts.firstOrNull { it.userAnswer == null } ?: attempts.firstOrNull()
-    setCurrentPosition(incompleteAttempt?.taskId?.toLong())
+    currentPosition = incompleteAttempt?.taskId?.toLong()
 }

@@ -17,7 +17,7 @@ internal suspend fun loadCheckedData(
     val taskId = viewModel.currentTaskId
     // With no current task, the result is empty and only a log line is written.
     val checkedAnswers: List<*> = if (taskId != null) {
-        withContext(Dispatchers.IO) { buildAnswerChecks(viewModel, taskId) }
+        withContext(Dispatchers.IO) { buildAnswerChecksCoroutine(viewModel, taskId) }
     } else {
         emptyList<Any>()
     }

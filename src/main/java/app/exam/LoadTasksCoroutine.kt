@@ -4,7 +4,7 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun ComposeRepository.loadTasksCoroutine(examId: String) {
+internal suspend fun ExamViewModel.loadTasksCoroutine(examId: String) {
     val tasks = withContext(Dispatchers.IO) {
         loadTasks(examId)
     }
@@ -17,6 +17,6 @@ private suspend fun ComposeRepository.loadTasksCoroutine(examId: String) {
     // This receives the new session id from createSessionCoroutine, not a task id.
     currentTaskId = firstTyped
     // An empty task list leaves the position null.
-    setCurrentPosition(tasks.firstOrNull()?.taskID?.toLong())
-    Log.d("ExamViewModel", "Установлен selectedTaskId=${getCurrentPosition()}")
+    currentPosition = tasks.firstOrNull()?.taskID?.toLong()
+    Log.d("ExamViewModel", "Установлен selectedTaskId=$currentPosition")
 }

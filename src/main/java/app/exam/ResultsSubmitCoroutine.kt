@@ -29,7 +29,7 @@ class ResultsSubmitCoroutine(
             val results = resultsState.value
             // Uses viewModelScope rather than the given scope, so saving is not cancelled when the
             // calling composition leaves.
-            repository.viewModelScope.launch(block = SaveResultsCoroutine(repository, results))
+            repository.viewModelScope.launch { checkAnswersCoroutine(repository, results as List<Pair<Int, Boolean>>) }
             doneState.value = true
         }
     }

@@ -1,6 +1,6 @@
 package app.exam
 
-private suspend fun ComposeRepository.selectTaskCoroutine(
+internal suspend fun ExamViewModel.selectTaskCoroutine(
     sessionId: Long,
     position: Int,
     typeTest: String?
@@ -11,5 +11,5 @@ private suspend fun ComposeRepository.selectTaskCoroutine(
     // First unanswered task, or none
     val targetTaskId =
         attempts.firstOrNull { it.userAnswer == null }?.taskId?.toLong()
-    setCurrentPosition(targetTaskId)
+    currentPosition = targetTaskId
 }

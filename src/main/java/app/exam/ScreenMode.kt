@@ -1,0 +1,4 @@
+package app.exam
+
+/** What the exam screen shows for the selected task. */
+enum class ScreenMode { Task }
