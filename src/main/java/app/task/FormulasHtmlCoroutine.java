@@ -8,15 +8,14 @@ import com.example.mathup.data.local.db.MathUpDatabase;
 
 import app.db.RoomQueryFunction;
 import app.db.TaskStepDao;
-import app.db.queries.StatementRunner;
+import app.db.queries.StatementRunnerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import helpers.ComposeHelpers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import util.ListJoiner;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ import java.util.List;
  * Builds an HTML page of formulas for one query value. It runs as a coroutine block that takes two
  * arguments.
  */
-public final class FormulasHtmlCoroutine extends SuspendLambda implements Function2 {
+public final class FormulasHtmlCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final long $query;
 
@@ -50,7 +49,7 @@ public final class FormulasHtmlCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        ComposeHelpers.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         TaskStepDao dao = MathUpDatabase.Companion.getDatabase(this.$context).getMathUpDao();
         long j = this.$query;
         List list;
@@ -70,7 +69,7 @@ public final class FormulasHtmlCoroutine extends SuspendLambda implements Functi
             return "<p style='color:gray;text-align:center;padding-top:32px;'>Формул для этого блока нет.</p>";
         }
         // Rows are joined with no separator and placed between the table tags below.
-        String rows = ListJoiner.join(list, "", null, null, new StatementRunner(28), 30);
+        String rows = CollectionsKt.joinToString(list, "", "", "", -1, "...", StatementRunnerKt.getFormulaList_createRows());
         // The head sets zero body margin, full-width table and alternating row backgrounds.
         StringBuilder sb = new StringBuilder("\n        <!DOCTYPE html>\n        <html>\n        <head>\n        <script src=\"https://polyfill.io/v3/polyfill.min.js?features=es6\"></script>\n            <script id=\"MathJax-script\" async \n              src=\"https://cdn.jsdelivr.net/npm/mathjax@3/es5/tex-mml-chtml.js\">\n            </script>\n            <meta charset=\\\"UTF-8\\\">\n            <script src=\\\"https://polyfill.io/v3/polyfill.min.js?features=es6\\\"></script>\n            <script id=\\\"MathJax-script\\\" async src=\\\"https://cdn.jsdelivr.net/npm/mathjax@3/es5/tex-mml-chtml.js\\\"></script>\n            <style>\n                body {\n                    font-family: sans-serif;\n                    font-size: 16px;\n                    padding: 5px;\n                    margin: 0;\n                    background-color: white;\n                }\n                table {\n                    width: 100%;\n                    border-collapse: separate;\n                    border-spacing: 2px 5px;\n                }\n                tr:nth-child(even) {\n                    background-color: #f2f4f8;\n                }\n                tr:nth-child(odd) {\n                    background-color: #ffffff;\n                }\n                td {\n                    \n                    vertical-align: middle;\n                }\n            </style>\n        </head>\n        <body>\n            <table>\n                ");
         sb.append(rows);
