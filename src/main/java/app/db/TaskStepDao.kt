@@ -84,6 +84,9 @@ class TaskStepDao(val __db: RoomDatabase, val kind: Int) {
     public suspend fun getAllFormulas(): List<FormulaEntity> =
         performSuspending(__db, true, false, if (kind == 0) AppDatabase_getAllFormulas else AppDatabase_getAllFormulasList)
 
+    /** The first formula of the content tables (FormulaLoadAction), or null when there are none. */
+    public suspend fun getDefaultFormulaOnce(): FormulaEntity? = getAllFormulas().firstOrNull()
+
     /** Kind 0 inserts through InsertFunction and every other kind through InsertAction. */
     public suspend fun insertTasks(tasks: List<TaskEntity>) {
         performSuspending(__db, false, true, if (kind == 0) InsertFunction(this, ArrayList(tasks), 2) else InsertAction(this, ArrayList(tasks), 2))

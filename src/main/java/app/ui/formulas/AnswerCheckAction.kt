@@ -5,12 +5,11 @@ import androidx.compose.runtime.MutableState
 import app.db.StatsDao
 import com.example.mathup.data.local.db.MathUpDatabase
 import com.example.mathup.data.local.entities.FormulaEntity
-import compose.NoArgAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class AnswerCheckAction(val scope: CoroutineScope, val busyState: MutableState<Boolean?>, val answerState: MutableState<Int?>, val formula: MutableState<FormulaEntity?>, val streakState: MutableState<Boolean?>, val feedbackState: MutableState<Boolean?>, val routineState: MutableIntState, val taskState: MutableState<String?>, val isCorrect: MutableState<String?>, val formulaState: StatsDao, val database: MathUpDatabase, val formulaId: MutableState<Any?>) : NoArgAction {
+class AnswerCheckAction(val scope: CoroutineScope, val busyState: MutableState<Boolean>, val answerState: MutableState<Int?>, val formula: MutableState<FormulaEntity?>, val streakState: MutableState<Boolean?>, val feedbackState: MutableState<Boolean>, val routineState: MutableIntState, val taskState: MutableState<String?>, val isCorrect: MutableState<String?>, val formulaState: StatsDao, val database: MathUpDatabase, val formulaId: MutableState<List<FormulaEntity>>) : () -> Unit {
     override fun invoke() {
         busyState.value = true
         // Correct only when the chosen answer equals the current formula's formulaID. A null
@@ -40,7 +39,7 @@ class AnswerCheckAction(val scope: CoroutineScope, val busyState: MutableState<B
             isCorrect.value = if (taskState.value != null) "${routineState.intValue} правильных подряд" else null
             // Stats are written on IO in parallel with the delayed feedback reset below.
             scope.launch(Dispatchers.IO) {
-                StreakUpdateCoroutine(formulaState, correct, answerState).run()
+                StreakUpdateCoroutine(formulaState, correct, formula).run()
             }
             scope.launch {
                 ResetFeedbackCoroutine(

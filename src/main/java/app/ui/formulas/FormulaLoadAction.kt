@@ -7,5 +7,5 @@ class FormulaLoadAction(private val database: MathUpDatabase)  {
      * This is a suspend call, so it must run inside a coroutine. It returns the DAO result
      * unchanged.
      */
-    suspend fun load() = database.formulaDao().getDefaultFormulaOnce()
+    suspend fun load() = database.getMathUpDao().getDefaultFormulaOnce()
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ResetFeedbackCoroutine(val feedbackState: MutableState<Boolean?>, val formulaId: MutableState<Boolean?>, val selectedState: MutableState<Int?>, val scope: CoroutineScope, val database: MathUpDatabase, val answerState: MutableState<Any?>, val formulaState: MutableState<FormulaEntity?>) {
+class ResetFeedbackCoroutine(val feedbackState: MutableState<Boolean>, val formulaId: MutableState<Boolean>, val selectedState: MutableState<Int?>, val scope: CoroutineScope, val database: MathUpDatabase, val answerState: MutableState<List<FormulaEntity>>, val formulaState: MutableState<FormulaEntity?>) {
     suspend fun run() {
         // Feedback stays visible for 1.5 s before flags and selection are cleared.
         delay(timeMillis = 1500L)

@@ -2,15 +2,16 @@ package app.ui.formulas
 
 import androidx.compose.runtime.MutableState
 import androidx.room.util.performSuspending
+import com.example.mathup.data.local.entities.FormulaEntity
 import progress.FormulaResult
 import app.db.StatsDao
 import app.db.queries.ScreenLambda
 import app.db.RoomQueryFunction2
 
-class StreakUpdateCoroutine(val formula: StatsDao, val taskState: Boolean, val text: MutableState<Int?>) {
+class StreakUpdateCoroutine(val formula: StatsDao, val taskState: Boolean, val text: MutableState<FormulaEntity?>) {
     suspend fun run() {
-        // Requires a selected answer when run starts. The stats row is keyed by that answer value.
-        val formulaId: Int = text.value!!
+        // Requires an asked formula when run starts. The stats row is keyed by its id.
+        val formulaId: Int = text.value!!.formulaID
         // Read-only lookup outside a transaction. Writes below run in a transaction.
         val entity: FormulaResult? = performSuspending(formula.__db, true, false, RoomQueryFunction2(formulaId, 5)) as FormulaResult?
         val correctInc: Int = if (taskState) 1 else 0
