@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import ui.circles.ProfileScreen;
 import ui.lists.ListComposable;
-import ui.modifiers.ModifierComposable;
+import app.ui.modifier.ModifierComposable;
 import ui.saveable.SaveableStateComposable;
 import ui.snapshots.SnapshotListComposable;
 

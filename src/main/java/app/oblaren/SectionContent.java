@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.formulas.FormulaCard;
 import lists.ListComposable;
-import modifiers.ModifierComposable;
+import app.ui.modifier.ModifierComposable;
 import question.QuestionComposables;
 import video.VideoScreenKt;
 
