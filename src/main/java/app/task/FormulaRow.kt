@@ -9,6 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.navigation.showComposable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -26,10 +28,13 @@ import kotlinx.coroutines.withContext
 
 /** The formulas of one block (route formulasDetail/{blockId}/{profile}): the HTML table in a WebView. */
 object FormulaRow {
+    fun show(blockId: Long, profile: String, onBack: () -> Any, composer: Composer, changed: Int) =
+        showComposable(composer, changed) { Screen(blockId, profile, onBack) }
+
     @Suppress("UNCHECKED_CAST")
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun show(blockId: Long, profile: String, onBack: () -> Any) {
+    fun Screen(blockId: Long, profile: String, onBack: () -> Any) {
         val context = LocalContext.current
         var html by remember { mutableStateOf("") }
         LaunchedEffect(blockId) {

@@ -27,7 +27,7 @@ class FormulasDetailTest {
         val sql = MathUpDatabase.getDatabase(ApplicationProvider.getApplicationContext()).openHelper.writableDatabase
         sql.execSQL("INSERT INTO QuestionBlockEntity (blockID, name) VALUES (1, 'A'), (2, 'B')")
         sql.execSQL("INSERT INTO FormulaEntity VALUES (1, 'Площадь круга', 'S=\\pi r^2', 1), (2, 'Теорема Пифагора', 'c^2=a^2+b^2', 2)")
-        rule.setContent { FormulaRow.show(1L, "Профиль", {}) }
+        rule.setContent { FormulaRow.Screen(1L, "Профиль", {}) }
         var page = ""
         rule.waitUntil(5000) {
             page = find(rule.activity.window.decorView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data } ?: ""

@@ -20,6 +20,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -37,10 +38,15 @@ import com.example.mathup.data.local.entities.FormulaEntity
 import com.example.mathup.data.stats.StatsDatabase
 
 /** The formula quiz (route formulas/{profile}) and its cards and rows. */
+import app.navigation.showComposable
+
 object FormulaCard {
+    fun show(profile: String, onBack: () -> Any, composer: Composer, changed: Int) =
+        showComposable(composer, changed) { Screen(profile, onBack) }
+
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun show(profile: String, onBack: () -> Any) {
+    fun Screen(profile: String, onBack: () -> Any) {
         val context = LocalContext.current
         val database = remember { MathUpDatabase.getDatabase(context) }
         val repository = remember { StatsDatabase.getDatabase(context).statsDao() }

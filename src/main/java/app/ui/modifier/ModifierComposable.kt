@@ -13,6 +13,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -23,6 +24,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /** The rules screen (route rules/{profile}): the rule titles; a tapped one shows its text. */
+import app.navigation.showComposable
+
 object ModifierComposable {
     private val rules = listOf(
         "Экзамен" to "На экзамен даётся 3 часа 55 минут. Ответы проверяются после завершения экзамена.",
@@ -30,8 +33,11 @@ object ModifierComposable {
         "Формулы" to "Выберите формулу по её описанию. Серии правильных ответов подряд отмечаются."
     )
 
+    fun show(profile: String, onBack: () -> Any, composer: Composer, changed: Int) =
+        showComposable(composer, changed) { Screen(profile, onBack) }
+
     @Composable
-    fun show(profile: String, onBack: () -> Any) {
+    fun Screen(profile: String, onBack: () -> Any) {
         val opened = remember { mutableStateOf<Int?>(null) }
         Column(Modifier.fillMaxSize()) {
             Row(Modifier.fillMaxWidth().background(Color(0xFF1F2E59)).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {

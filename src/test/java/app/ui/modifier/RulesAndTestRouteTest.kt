@@ -26,7 +26,7 @@ class RulesAndTestRouteTest {
             nav = rememberNavController()
             NavHost(nav, "home") {
                 composable("home") { Text("home") }
-                composable("rules/{profile}") { ModifierComposable.show(it.arguments?.getString("profile") ?: "", { nav.popBackStack() }) }
+                composable("rules/{profile}") { ModifierComposable.Screen(it.arguments?.getString("profile") ?: "", { nav.popBackStack() }) }
             }
         }
         rule.runOnUiThread { nav.navigate("rules/Профиль") }

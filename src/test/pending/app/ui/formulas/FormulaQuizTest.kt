@@ -48,7 +48,7 @@ class FormulaQuizTest {
 
     @Test
     fun answersCountPerAskedFormulaAndDriveTheStreak() {
-        rule.setContent { FormulaCard.show("Профиль", {}) }
+        rule.setContent { FormulaCard.Screen("Профиль", {}) }
         repeat(4) { answer(true) }
         val missed = answer(false)
         answer(true)
@@ -65,7 +65,7 @@ class FormulaQuizTest {
     @Test
     fun skipLoadsAnotherRound() {
         sql.execSQL("DELETE FROM FormulaEntity WHERE formulaID = 2")
-        rule.setContent { FormulaCard.show("Профиль", {}) }
+        rule.setContent { FormulaCard.Screen("Профиль", {}) }
         rule.waitUntil(5000) { shown("Площадь круга") }
         sql.execSQL("INSERT INTO FormulaEntity VALUES (2, 'Теорема Пифагора', 'c²=a²+b²', 1)")
         sql.execSQL("DELETE FROM FormulaEntity WHERE formulaID = 1")
