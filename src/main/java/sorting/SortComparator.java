@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Mode chooses the element type and key; every element must be of that type.
@@ -27,7 +28,7 @@ public final class SortComparator implements Comparator {
     public int compare(Object lhs, Object rhs) {
        try {
           switch (mode) {
-             case 0: return ComparisonsKt.compareValues(((SortEntry)lhs).key, ((SortEntry)rhs).key);
+             case 0: return ComparisonsKt.compareValues((Comparable)((Map.Entry)lhs).getKey(), (Comparable)((Map.Entry)rhs).getKey());
              case 1:
                 // Mode 1 parses rhs into d1 and lhs into d2, so later dates sort first.
                 DatedRecord item = (DatedRecord) rhs;

@@ -3,11 +3,11 @@ package video
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import g0.A_2
+import androidx.navigation.NavController
 
 class VideoItemContent(
     private val titles: List<String>,
-    private val navController: A_2
+    private val navController: NavController
 ) {
     @Composable
     operator fun LazyItemScope.invoke(index: Int) {

@@ -33,7 +33,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.db.queries.ScreenLambda
 import app.ui.screens.ColorSurface
-import g0.A_2
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavController
+import app.task.BackIconLambda
 
 /**
  * Used for every section other than "Профиль", including an empty or unknown one; 21 entries.
@@ -134,9 +137,9 @@ fun VideoBlock(title: String, onClick: () -> Unit) {
 }
 
 @Composable
-fun VideoScreen(section: String, onBack: () -> Unit, navController: A_2) {
+fun VideoScreen(section: String, onBack: () -> Unit, navController: NavController) {
     // Same color as the header bar below.
-    ColorSurface.Surface(Color(0xFF1F2E59), false)
+    ColorSurface.themed(Color(0xFF1F2E59).value.toLong(), false)
     val context = LocalContext.current
 
     // Case-sensitive comparison; any other value selects the default list.
@@ -165,7 +168,7 @@ fun VideoScreen(section: String, onBack: () -> Unit, navController: A_2) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             IconButton(onClick = onBack) {
-                backIcon()
+                BackIconLambda.INSTANCE.invoke(currentComposer, 0)
             }
             // The two equal weighted spacers split the free width so the title sits between the
             // back button and the fixed spacer.
@@ -186,7 +189,7 @@ fun VideoScreen(section: String, onBack: () -> Unit, navController: A_2) {
             modifier = Modifier
                 .fillMaxSize()
                 .padding(vertical = 8.dp),
-            content = remember(urls, navController) { ScreenLambda(urls, navController) }
+            content = remember(urls, navController) { ScreenLambda(urls, navController) } as LazyListScope.() -> Unit
         )
     }
 }

@@ -8,7 +8,7 @@ import com.example.mathup.ui.components.VideoWebActivity;
 import kotlinx.coroutines.CoroutineScope;
 
 // Opens the video screen for the given URL, then runs the launch callback.
-public final class VideoLaunchContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class VideoLaunchContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $context;
     public final String $videoUrl;
     public final kotlin.jvm.functions.Function0 onLaunched;

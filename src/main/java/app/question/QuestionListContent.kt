@@ -7,13 +7,13 @@ import app.navigation.NavItemContent
 internal class QuestionListContent(
     private val itemCount: Int,
     private val label: String,
-    private val onItemClick: (Int) -> Unit
+    private val onItemClick: (Long) -> Unit
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Indices run 0 to itemCount-1. Every row shares one label and callback, which receives
         // the row index.
         scope.items(count = itemCount) { index ->
-            NavItemContent(index, label, onItemClick)
+            with(NavItemContent(index, label, onItemClick)) { Item(index) }
         }
     }
 }

@@ -2,12 +2,11 @@ package ui.circles;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.compose.DropUnlessLifecycleKt;
-import androidx.room.BaseRoomConnectionManager;
+import androidx.sqlite.SQLiteDriver;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.navigation.NavHostController;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
@@ -31,7 +30,7 @@ public final class CallbackWrapper implements Function0 {
     @Override public final Object invoke() {
         switch (kind) {
             case 0:
-                // Kind 0: receiver is a CircleCard, argument1 an NavHostController, argument2 a String id.
+                // Kind 0: receiver is a CircleCard, argument1 a NavController, argument2 a String id.
                 String title = ((CircleCard)receiver).title;
                 // Case labels are String.hashCode values of the titles; the equals checks guard
                 // against hash collisions.
@@ -40,63 +39,65 @@ public final class CallbackWrapper implements Function0 {
                         if (title.equals("\u0424\u043e\u0440\u043c\u0443\u043b\u044b")) {
                             // The route is a fixed prefix plus the id, e.g. id "42" gives
                             // "formulas/42".
-                            NavHostController.b((NavHostController)argument1, "formulas/" + (String)argument2);
+                            ((NavController)argument1).navigate("formulas/" + (String)argument2);
                             break;
                         }
                         break;
                     case -1721439022:
                         if (title.equals("\u0421\u043f\u0440\u0430\u0432\u043e\u0447\u043d\u0438\u043a")) {
-                            NavHostController.b((NavHostController)argument1, "reference/" + (String)argument2);
+                            ((NavController)argument1).navigate("reference/" + (String)argument2);
                             break;
                         }
                         break;
                     case -1125231485:
                         if (title.equals("\u0412\u0438\u0434\u0435\u043e\u0440\u0430\u0437\u0431\u043e\u0440")) {
-                            NavHostController.b((NavHostController)argument1, "video/" + (String)argument2);
+                            ((NavController)argument1).navigate("video/" + (String)argument2);
                             break;
                         }
                         break;
                     case -245336084:
                         if (title.equals("\u041f\u043e\u0434\u0433\u043e\u0442\u043e\u0432\u043a\u0430")) {
-                            NavHostController.b((NavHostController)argument1, "preparation/" + (String)argument2);
+                            ((NavController)argument1).navigate("preparation/" + (String)argument2);
                             break;
                         }
                         break;
                     case 32288870:
                         if (title.equals("\u0418\u0433\u0440\u044b")) {
-                            NavHostController.b((NavHostController)argument1, "games/" + (String)argument2);
+                            ((NavController)argument1).navigate("games/" + (String)argument2);
                             break;
                         }
                         break;
                     case 1495124190:
                         if (title.equals("\u042d\u043a\u0437\u0430\u043c\u0435\u043d")) {
-                            NavHostController.b((NavHostController)argument1, "exam/" + (String)argument2);
+                            ((NavController)argument1).navigate("exam/" + (String)argument2);
                             break;
                         }
                         break;
                     case 2120340714:
                         if (title.equals("\u041f\u0440\u0430\u0432\u0438\u043b\u0430")) {
-                            NavHostController.b((NavHostController)argument1, "rules/" + (String)argument2);
+                            ((NavController)argument1).navigate("rules/" + (String)argument2);
                             break;
                         }
                         break;
                 }
 
                 // An unknown title navigates nowhere but still returns the same result.
-                u unit = Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             case 1:
                 // Kind 1: receiver is a LifecycleOwner, then the state and the action to run.
                 LifecycleOwner owner = (LifecycleOwner)receiver;
                 Lifecycle.State state = (Lifecycle.State)argument1;
                 Function0 action = (Function0)argument2;
-                return DropUnlessLifecycleKt.a(owner, state, action);
+                // The body of lifecycle-runtime-compose's dropUnlessStateIsAtLeast lambda.
+                if (owner.getLifecycle().getCurrentState().isAtLeast(state)) action.invoke();
+                return Unit.INSTANCE;
             default:
                 // Any kind other than 0 or 1: receiver is a BaseRoomConnectionManager, then a
                 // DriverWrapper and a name.
-                BaseRoomConnectionManager.DriverWrapper driverWrapper = (BaseRoomConnectionManager.DriverWrapper)argument1;
+                SQLiteDriver driverWrapper = (SQLiteDriver)argument1;
                 String name = (String)argument2;
-                return BaseRoomConnectionManager.DriverWrapper.a((BaseRoomConnectionManager)receiver, driverWrapper, name);
+                return driverWrapper.open(name);
         }
     }
 }

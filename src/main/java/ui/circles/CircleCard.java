@@ -1,7 +1,5 @@
 package ui.circles;
 
-import util.ComposeHelpers;
-
 public final class CircleCard {
     public final String title;
     public final int imageRes;
@@ -34,7 +32,7 @@ public final class CircleCard {
     @Override public final int hashCode() {
         // Title must be non-null; a null title throws here and in equals.
         int result = this.title.hashCode();
-        result = ComposeHelpers.combineHash(this.imageRes, result * 31, 31);
+        result = (this.imageRes + result * 31) * 31;
         return result + Boolean.hashCode(this.alignLeft);
     }
 

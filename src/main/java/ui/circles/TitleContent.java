@@ -26,8 +26,7 @@ public final class TitleContent implements Function2 {
       Composer $composer = (Composer)composerArg;
       ((Integer)changedArg).getClass();
       int $force = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-      // titleImage takes the composer between width and resId.
-      ImageAndProfile.titleImage(this.width, $composer, this.resId, $force);
+      ProfileScreen.titleImage(this.width, this.resId, $composer, $force);
       return Unit.INSTANCE;
    }
 }

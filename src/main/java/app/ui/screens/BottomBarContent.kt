@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 class BottomBarContent(
     val screenState: MutableState<MainTab>,
-    val tabState: MutableState<MainTab>
+    val tabState: MutableState<String>
 ) {
 
     @Composable

@@ -5,12 +5,13 @@ import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 
 class BottomNavItems(
     val screenState: MutableState<MainTab>,
-    val tabState: MutableState<MainTab>
+    val tabState: MutableState<String>
 ) {
 
     @Composable
@@ -19,9 +20,9 @@ class BottomNavItems(
         // index 0, 1 or 2.
         scope.NavigationBarItem(
             selected = screenState.value == MainTab.Home,
-            onClick = remember { TabSelectAction(screenState, tabState, 0) },
-            icon = MainScreenLambdas.homeIconLambda,
-            label = MainScreenLambdas.profileLambda,
+            onClick = remember { ScreenSelectAction(screenState, tabState, 0) },
+            icon = { MainScreenLambdas.homeIconLambda(currentComposer, 0) },
+            label = { MainScreenLambdas.profileLambda(currentComposer, 0) },
             alwaysShowLabel = true,
             colors = NavigationBarItemDefaults.colors(
                 selectedIconColor = Color(0xFF4CAF50),
@@ -34,9 +35,9 @@ class BottomNavItems(
 
         scope.NavigationBarItem(
             selected = screenState.value == MainTab.News,
-            onClick = remember { TabSelectAction(screenState, tabState, 1) },
-            icon = MainScreenLambdas.newsIconLambda,
-            label = MainScreenLambdas.titleLambda,
+            onClick = remember { ScreenSelectAction(screenState, tabState, 1) },
+            icon = { MainScreenLambdas.newsIconLambda(currentComposer, 0) },
+            label = { MainScreenLambdas.titleLambda(currentComposer, 0) },
             alwaysShowLabel = true,
             colors = NavigationBarItemDefaults.colors(
                 selectedIconColor = Color(0xFF4CAF50),
@@ -50,9 +51,9 @@ class BottomNavItems(
         // alwaysShowLabel is not set here, so this item uses the library default.
         scope.NavigationBarItem(
             selected = screenState.value == MainTab.Settings,
-            onClick = remember { TabSelectAction(screenState, tabState, 2) },
-            icon = MainScreenLambdas.settingsIconLambda,
-            label = MainScreenLambdas.bottomBarLambda,
+            onClick = remember { ScreenSelectAction(screenState, tabState, 2) },
+            icon = { MainScreenLambdas.settingsIconLambda(currentComposer, 0) },
+            label = { MainScreenLambdas.bottomBarLambda(currentComposer, 0) },
             colors = NavigationBarItemDefaults.colors(
                 selectedIconColor = Color(0xFF4CAF50),
                 selectedTextColor = Color(0xFF4CAF50),

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * states for a success message and true. For those kinds the states must accept a String and a
  * Boolean.
  */
-public final class ScreenSelectAction implements kotlin.jvm.functions.Function0 {
+public final class ScreenSelectAction implements kotlin.jvm.functions.Function0<Unit> {
     public final int kind;
     public final MutableState screenState;
     public final MutableState titleState;
@@ -21,7 +21,7 @@ public final class ScreenSelectAction implements kotlin.jvm.functions.Function0 
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 this.screenState.setValue(MainTab.Home);

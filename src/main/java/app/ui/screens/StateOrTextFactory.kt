@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.runtime.mutableStateOf
-import g0.t
+import androidx.navigation.NavDeepLink
 
 /**
  * Callers get Any back and must cast according to the kind passed.
@@ -15,7 +15,7 @@ class StateOrTextFactory(
     override fun invoke(): Any {
         return when (kind) {
             0 -> mutableStateOf(text ?: "База")
-            else -> t(text)
+            else -> NavDeepLink(text!!)
 
         }
     }

@@ -1,0 +1,23 @@
+package app.question
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+/** The reference list (route "reference/{profile}"): one row per exam task of the profile. */
+object QuestionScreen {
+    @Composable
+    fun show(profile: String, onProfile: (Long) -> Unit, onBack: () -> Unit) {
+        // The "Профиль" exam has 19 tasks, any other 21, as the video lists.
+        val content = remember(profile, onProfile) { QuestionListContent(if (profile == "Профиль") 19 else 21, profile, onProfile) }
+        Column(Modifier.fillMaxSize().background(Color(0xFFF2F9FF))) {
+            ComposeHelpers2.topBar(0, "Справочник", onBack)
+            LazyColumn(Modifier.fillMaxSize()) { content(this) }
+        }
+    }
+}

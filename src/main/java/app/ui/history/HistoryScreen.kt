@@ -1,0 +1,33 @@
+package app.ui.history
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.navigation.NavController
+import actions.StateUpdater
+import com.google.firebase.firestore.FirebaseFirestore
+import records.DatedRecord
+
+/** The news (News tab and route "news"): the remote store's "news" items, newest first. */
+object HistoryScreen {
+    @JvmStatic
+    @Composable
+    fun show(navController: NavController) {
+        val news: MutableState<Any?> = remember { mutableStateOf(emptyList<DatedRecord>()) }
+        LaunchedEffect(Unit) {
+            FirebaseFirestore.getInstance().collection("news").get().addOnSuccessListener { snapshot ->
+                news.value = snapshot.documents.map {
+                    DatedRecord(it.getString("title") ?: "", it.getString("text") ?: "", it.getString("date") ?: "")
+                }
+            }
+        }
+        LazyColumn(Modifier.fillMaxSize().background(Color(0xFFF2F9FF))) { StateUpdater(news, 6).invoke(this) }
+    }
+}
