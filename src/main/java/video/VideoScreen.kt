@@ -36,6 +36,7 @@ import app.ui.screens.ColorSurface
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.task.BackIconLambda
 
 /**
@@ -189,7 +190,7 @@ fun VideoScreen(section: String, onBack: () -> Unit, navController: NavControlle
             modifier = Modifier
                 .fillMaxSize()
                 .padding(vertical = 8.dp),
-            content = remember(urls, navController) { ScreenLambda(urls, navController) } as LazyListScope.() -> Unit
+            content = remember(urls, navController) { ScreenLambda(urls, navController as NavHostController) } as LazyListScope.() -> Unit
         )
     }
 }

@@ -8,7 +8,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import kotlinx.coroutines.CoroutineScope
 
 /** The player page (route "videoPlayer/{videoUrl}"): starts VideoWebActivity for [url], then goes back. */
 object OblaRenScreen {
@@ -16,8 +15,7 @@ object OblaRenScreen {
     @Composable
     fun show(url: String, onBack: () -> Unit) {
         val context = LocalContext.current
-        @Suppress("UNCHECKED_CAST")
-        LaunchedEffect(url, block = VideoLaunchContinuation(context, url, onBack, null) as suspend CoroutineScope.() -> Unit)
+        LaunchedEffect(url) { VideoLaunchContinuation(context, url, onBack, null).invokeSuspend(Unit) }
         Box(Modifier.fillMaxSize().background(Color.Black))
     }
 }

@@ -23,9 +23,7 @@ object HistoryScreen {
         val news: MutableState<Any?> = remember { mutableStateOf(emptyList<DatedRecord>()) }
         LaunchedEffect(Unit) {
             FirebaseFirestore.getInstance().collection("news").get().addOnSuccessListener { snapshot ->
-                news.value = snapshot.documents.map {
-                    DatedRecord(it.getString("title") ?: "", it.getString("text") ?: "", it.getString("date") ?: "")
-                }
+                news.value = snapshot.documents.mapNotNull { it.toObject(DatedRecord::class.java) }
             }
         }
         LazyColumn(Modifier.fillMaxSize().background(Color(0xFFF2F9FF))) { StateUpdater(news, 6).invoke(this) }
