@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.credentials.CredentialManager
 import androidx.navigation.NavController
 import app.ui.formulas.FormulaRow
-import app.ui.formulas.ListComposable
+import app.ui.list.ListComposable
 import com.example.mathup.data.characters.entities.MathCharacterEntity
 import com.example.mathup.data.local.db.MathUpDatabase
 import com.example.mathup.data.local.entities.FormulaEntity
@@ -96,13 +96,13 @@ internal class DeferredAction private constructor(private val kind: Int) : () ->
             // invoke returns as soon as the coroutine is launched, and the sign-in flow continues
             // in scope.
             KIND_GOOGLE_SIGNIN -> scope?.launch {
-                googleSignInFlow(
+                GoogleSignInFlow(
                     context = context!!,
                     credentialManager = credentials!!,
                     onFailure = state1 as (String) -> Unit,
                     onCancel = state2 as () -> Unit,
                     navController = state3 as NavController
-                )
+                )()
             }
 
             KIND_UPDATE_LIST -> {

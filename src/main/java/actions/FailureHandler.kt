@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnFailureListener
  * Универсальный OnFailure listener.
  * Kind=0 → ошибка входа, state = MutableState<String>, onDone = MutableState<Boolean>
  * Kind=1 → ошибка регистрации, state = MutableState<String>, onDone = MutableState<Boolean>
- * Kind=2 → общая ошибка, state = MutableState<String>, onDone = MutableState<Boolean>
+ * Kind=2 → общая ошибка, state = MutableState<String>, onDone = MutableState<Boolean> (диалог)
  * Kind=3 → ошибка входа Firebase, state = (String) -> Unit, onDone = () -> Unit
  */
 internal class FailureHandler(
@@ -31,7 +31,7 @@ internal class FailureHandler(
 
             KIND_SIGNIN_FAILED -> {
                 (state as MutableState<String>).value = e.localizedMessage ?: "Ошибка"
-                StateHelpers.finishLoading(onDone as MutableState<Boolean>)
+                StateHelpers.showDialog(onDone as MutableState<Boolean>)
             }
 
             KIND_FIREBASE_FAILED -> {

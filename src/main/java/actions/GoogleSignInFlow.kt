@@ -6,7 +6,8 @@ import androidx.credentials.GetCredentialRequest
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import app.R
-import app.navigation.NavController
+import androidx.navigation.NavController
+import app.db.queries.NavigationRoot_toMain
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.firebase.auth.FirebaseAuth
@@ -21,7 +22,7 @@ class GoogleSignInFlow(
     private val credentialManager: CredentialManager,
     private val onFailure: (String) -> Unit,
     private val onCancel: () -> Unit,
-    private val onSuccess: NavController
+    private val navController: NavController
 ) {
     suspend operator fun invoke() {
         try {
@@ -52,9 +53,9 @@ class GoogleSignInFlow(
                 .signInWithCredential(firebaseCred)
                 .addOnSuccessListener {
                     // navigate to Home and clear back stack
-                    onSuccess.navigate(
-                        route = Secret.HOME,
-                        clearBackStack = true
+                    navController.navigate(
+                        route = "main",
+                        builder = NavigationRoot_toMain
                     )
                 }
                 .addOnFailureListener { e ->

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import ui.circles.ProfileScreen;
-import ui.lists.ListComposable;
+import app.ui.list.ListComposable;
 import ui.modifiers.ModifierComposable;
 import ui.saveable.SaveableStateComposable;
 import ui.snapshots.SnapshotListComposable;

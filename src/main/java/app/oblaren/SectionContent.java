@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.formulas.FormulaCard;
-import lists.ListComposable;
+import app.ui.list.ListComposable;
 import modifiers.ModifierComposable;
 import question.QuestionComposables;
 import video.VideoScreenKt;
