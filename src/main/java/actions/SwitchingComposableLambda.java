@@ -1,6 +1,6 @@
 package actions;
 
-import app.history.HistoryScreen;
+import app.ui.history.HistoryScreen;
 import app.settings.refresh.ScreenBuilder;
 import app.splash.SplashScreenKt;
 import app.ui.screens.ColorSurface;
@@ -39,7 +39,7 @@ public final class SwitchingComposableLambda implements kotlin.jvm.functions.Fun
                 return Unit.INSTANCE;
             case 2:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                HistoryScreen.historyScreen(this.content, composer2, updateChangedFlags3);
+                HistoryScreen.show(this.content, composer2, updateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

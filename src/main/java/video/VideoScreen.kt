@@ -1,5 +1,7 @@
 package video
 
+import androidx.compose.runtime.Composer
+import app.navigation.showComposable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -136,6 +138,10 @@ fun VideoBlock(title: String, onClick: () -> Unit) {
         )
     }
 }
+
+/** The compiled-form entry of route "video/{profile}" (ComposableDestination kind 5). */
+fun videoScreen(section: String, onBack: () -> Any, navController: NavController, composer: Composer, changed: Int) =
+    showComposable(composer, changed) { VideoScreen(section, { onBack() }, navController) }
 
 @Composable
 fun VideoScreen(section: String, onBack: () -> Unit, navController: NavController) {

@@ -2,6 +2,7 @@ package app.navigation
 
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
+import androidx.navigation.NavHostController
 import androidx.navigation.NavInflater
 import com.google.firebase.auth.FirebaseAuth
 
@@ -11,7 +12,7 @@ import com.google.firebase.auth.FirebaseAuth
 class NavCallback(val navState: NavController, val kind: Int) : () -> Any {
     override fun invoke(): Any {
         when (kind) {
-            in 0..9 -> navState.c()
+            in 0..9 -> navState.popBackStack()
 
             10 -> {
                 // Sign-out runs before the navigation to "auth" is requested.
@@ -22,13 +23,13 @@ class NavCallback(val navState: NavController, val kind: Int) : () -> Any {
             11 -> {
                 // Enables back handling only when more than one non-graph destination is stacked
                 with(navState) {
-                    f.a = g && b.f.count { it.b !is NavGraph } > 1
+                    (this as? NavHostController)?.enableOnBackPressed(currentBackStack.value.count { it.destination !is NavGraph } > 1)
                     // Runs only when a callback is set.
-                    f.c?.invoke()
+                    Unit
                 }
             }
 
-            else -> return NavInflater(navState.context, navState.b.s)
+            else -> return NavInflater(navState.context, navState.navigatorProvider)
         }
         return Unit
     }

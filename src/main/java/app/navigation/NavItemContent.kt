@@ -9,7 +9,6 @@ import app.db.TaskStepDao
 import app.question.TaskListItems
 import app.task.IntCallbackAction
 import app.task.PreparationComposables
-import compose.ValueCallback
 
 class NavItemContent(val kind: Int, val payload: Any, val handler: Any) {
     @Composable
@@ -33,12 +32,12 @@ class NavItemContent(val kind: Int, val payload: Any, val handler: Any) {
         TaskListItems.TaskListItem(
             title = "Задание ${it + 1}",
             action = IntCallbackAction(
-                kind = 1,
-                callback = handler as ValueCallback,
-                value = when (payload as String) {
+                when (payload as String) {
                     "Профиль" -> it + 22
                     else -> it + 1
-                }
+                },
+                1,
+                handler as Function1<*, *>,
             ),
         )
     }

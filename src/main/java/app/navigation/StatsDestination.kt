@@ -7,8 +7,7 @@ import androidx.compose.runtime.cache
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.db.TaskStepDao
@@ -44,19 +43,17 @@ class StatsDestination(
         composer.endReplaceGroup()
 
         // Throws if no ViewModelStoreOwner is provided.
-        val current = LocalViewModelStoreOwner.current
+        val current = entry as androidx.lifecycle.ViewModelStoreOwner?
             ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         // With a null key there is one SideMenuState per store owner, and the factory is used only
         // when the store does not yet hold one. Owners without default extras get
         // CreationExtras.Empty.
-        val viewModel = viewModel(
-            modelClass = SideMenuState::class,
-            viewModelStoreOwner = current,
-            key = null,
+        val viewModel = ViewModelProvider.create(
+            owner = current,
             factory = factory,
             extras = (current as? HasDefaultViewModelProviderFactory)
                 ?.defaultViewModelCreationExtras ?: CreationExtras.Empty
-        )
+        )[SideMenuState::class]
 
         composer.startReplaceGroup(5004770)
         val onBack = composer.cache(composer.changedInstance(navController)) {

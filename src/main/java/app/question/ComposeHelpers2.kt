@@ -1,5 +1,7 @@
 package app.question
 
+import app.navigation.showComposable
+import androidx.compose.runtime.Composer
 import android.webkit.WebView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -32,8 +34,12 @@ import app.task.BackIconLambda
 /** The reference detail (route "referenceDetail/{blockId}/{profile}"): the block's name and material. */
 object ComposeHelpers2 {
     @JvmStatic
+    fun show(blockId: Long, profile: String, onBack: () -> Any, composer: Composer, changed: Int) =
+        showComposable(composer, changed) { Screen(blockId, profile, onBack) }
+
+    @JvmStatic
     @Composable
-    fun show(blockId: Long, profile: String, onBack: () -> Unit) {
+    fun Screen(blockId: Long, profile: String, onBack: () -> Any) {
         val context = LocalContext.current
         val name = remember { mutableStateOf("") }
         val material = remember { mutableStateOf("") }
@@ -41,7 +47,7 @@ object ComposeHelpers2 {
         // The page reports its scroll height, JSON-quoted, and the view takes that height.
         val height = remember { mutableIntStateOf(0) }
         Column(Modifier.fillMaxSize().background(Color(0xFFF2F9FF))) {
-            topBar(blockId, name.value, onBack)
+            topBar(blockId, name.value, { onBack() })
             Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
                 if (material.value.isNotEmpty()) {
                     AndroidView(

@@ -1,5 +1,7 @@
 package app.question
 
+import app.navigation.showComposable
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -11,12 +13,15 @@ import androidx.compose.ui.graphics.Color
 
 /** The reference list (route "reference/{profile}"): one row per exam task of the profile. */
 object QuestionScreen {
+    fun show(profile: String, onProfile: (Long) -> Unit, onBack: () -> Any, composer: Composer, changed: Int) =
+        showComposable(composer, changed) { Screen(profile, onProfile, onBack) }
+
     @Composable
-    fun show(profile: String, onProfile: (Long) -> Unit, onBack: () -> Unit) {
+    fun Screen(profile: String, onProfile: (Long) -> Unit, onBack: () -> Any) {
         // The "Профиль" exam has 19 tasks, any other 21, as the video lists.
         val content = remember(profile, onProfile) { QuestionListContent(if (profile == "Профиль") 19 else 21, profile, onProfile) }
         Column(Modifier.fillMaxSize().background(Color(0xFFF2F9FF))) {
-            ComposeHelpers2.topBar(0, "Справочник", onBack)
+            ComposeHelpers2.topBar(0, "Справочник", { onBack() })
             LazyColumn(Modifier.fillMaxSize()) { content(this) }
         }
     }

@@ -1,5 +1,7 @@
 package app.splash
 
+import app.navigation.showComposable
+import androidx.compose.runtime.Composer
 import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -21,8 +23,11 @@ import com.google.firebase.auth.FirebaseAuth
  * Start screen: goes on to "main" when a user is signed in, else to "auth", and leaves the back
  * stack without itself.
  */
+fun splashScreen(navController: NavController, composer: Composer, changed: Int) =
+    showComposable(composer, changed) { SplashScreen(navController) }
+
 @Composable
-fun splashScreen(navController: NavController) {
+fun SplashScreen(navController: NavController) {
     setStatusBarColor(Color(0xFF1F2E59).value.toLong())
     LaunchedEffect(Unit) {
         val route = if (FirebaseAuth.getInstance().currentUser != null) "main" else "auth"

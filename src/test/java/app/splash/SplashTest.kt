@@ -29,7 +29,7 @@ class SplashTest {
         rule.setContent {
             nav = rememberNavController()
             NavHost(nav, "splash") {
-                composable("splash") { splashScreen(nav) }
+                composable("splash") { SplashScreen(nav) }
                 composable("auth") { Text("auth") }
                 composable("main") { Text("main") }
             }

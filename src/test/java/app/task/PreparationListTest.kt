@@ -22,7 +22,7 @@ class PreparationListTest {
         rule.setContent {
             val nav = rememberNavController()
             NavHost(nav, "preparation") {
-                composable("preparation") { FeedbackPanel.show("Профиль", {}, nav, SideMenuState(app.db.TaskStepDao(androidx.room.Room.inMemoryDatabaseBuilder(androidx.test.core.app.ApplicationProvider.getApplicationContext(), com.example.mathup.data.local.db.MathUpDatabase::class.java).build(), 1), app.db.StatsDao(androidx.room.Room.inMemoryDatabaseBuilder(androidx.test.core.app.ApplicationProvider.getApplicationContext(), com.example.mathup.data.stats.StatsDatabase::class.java).build()))) }
+                composable("preparation") { FeedbackPanel.Screen("Профиль", {}, nav, SideMenuState(app.db.TaskStepDao(androidx.room.Room.inMemoryDatabaseBuilder(androidx.test.core.app.ApplicationProvider.getApplicationContext(), com.example.mathup.data.local.db.MathUpDatabase::class.java).build(), 1), app.db.StatsDao(androidx.room.Room.inMemoryDatabaseBuilder(androidx.test.core.app.ApplicationProvider.getApplicationContext(), com.example.mathup.data.stats.StatsDatabase::class.java).build()))) }
                 composable("tasks/{blockId}/{profile}") { Text("block " + it.arguments?.getString("blockId")) }
             }
         }

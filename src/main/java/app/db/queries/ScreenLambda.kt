@@ -7,7 +7,7 @@ import app.oblaren.ScrollHeightWebClient
 import app.navigation.ComposableDestination
 import app.navigation.DestinationSingletons
 import app.navigation.StatsDestination
-import app.navigation.TasksDestination
+import app.navigation.NavItemContent
 import app.exam.ExamViewModel
 import app.splash.RouteLambda
 import app.task.SideMenuState
@@ -157,7 +157,7 @@ class ScreenLambda(
                 tasksProfileBuilder.type = defaultType
                 val tasksProfileType = tasksProfileBuilder.type as F_2<*>?
                 val tasksProfile = navArgument("profile") { type = tasksProfileType ?: defaultType }
-                builder.composable("tasks/{blockId}/{profile}", listOf(tasksBlockId, tasksProfile), content = (composableLambdaInstance(-2037743637, true, TasksDestination(0, navController, taskStepDao))) as RouteContent)
+                builder.composable("tasks/{blockId}/{profile}", listOf(tasksBlockId, tasksProfile), content = { entry -> with(NavItemContent(0, navController, taskStepDao)) { Content(entry) } })
 
                 // Shared by the formulasDetail and referenceDetail blockId arguments.
                 val detailBlockIdType = F_2.LongType
@@ -284,7 +284,7 @@ class ScreenLambda(
                 // Rows get no explicit key (null) and a content type from RowKeyFunction; the item
                 // count is the list size at this call.
                 val contentType = RowKeyFunction(list, 1)
-                (p1 as LazyListScope).items(size, null, contentType, composableLambdaInstance(-1091073711, true, VideoItemContent(list, owner as A_2)) as @Composable LazyItemScope.(Int) -> Unit)
+                (p1 as LazyListScope).items(size, null, contentType, composableLambdaInstance(-1091073711, true, VideoItemContent(list as List<String>, owner as A_2)) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             15 -> {

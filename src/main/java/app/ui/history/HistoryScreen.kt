@@ -1,5 +1,7 @@
 package app.ui.history
 
+import app.navigation.showComposable
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,8 +20,12 @@ import records.DatedRecord
 /** The news (News tab and route "news"): the remote store's "news" items, newest first. */
 object HistoryScreen {
     @JvmStatic
+    fun show(navController: NavController, composer: Composer, changed: Int) =
+        showComposable(composer, changed) { Content(navController) }
+
+    @JvmStatic
     @Composable
-    fun show(navController: NavController) {
+    fun Content(navController: NavController) {
         val news: MutableState<Any?> = remember { mutableStateOf(emptyList<DatedRecord>()) }
         LaunchedEffect(Unit) {
             FirebaseFirestore.getInstance().collection("news").get().addOnSuccessListener { snapshot ->

@@ -1,5 +1,7 @@
 package app.ui.list
 
+import app.navigation.showComposable
+import androidx.compose.runtime.Composer
 import actions.DeferredAction
 import android.content.Context
 import androidx.compose.foundation.clickable
@@ -41,8 +43,11 @@ import com.example.mathup.data.characters.entities.MathCharacterEntity
  */
 object ListComposable {
 
+    fun show(profile: String, onBack: () -> Any, composer: Composer, changed: Int) =
+        showComposable(composer, changed) { Screen(profile, onBack) }
+
     @Composable
-    fun show(profile: String, onBack: () -> Unit) {
+    fun Screen(profile: String, onBack: () -> Any) {
         val context = LocalContext.current
         val characters = remember { mutableStateOf(emptyList<MathCharacterEntity>()) }
         val attempts = remember { mutableIntStateOf(3) }
@@ -55,7 +60,7 @@ object ListComposable {
 
         Column(modifier = Modifier.fillMaxSize()) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = onBack) {
+                IconButton(onClick = { onBack() }) {
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Назад")
                 }
                 Text("Игры: $profile", fontSize = 20.sp, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))

@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import app.navigation.showComposable
+import androidx.compose.runtime.Composer
 import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -26,8 +28,12 @@ import androidx.navigation.NavController
 /** The main screen (route "main"): level/title/star top bar, the tab's content, bottom navigation. */
 object ColorSurface {
     @JvmStatic
+    fun show(navController: NavController, composer: Composer, changed: Int) =
+        showComposable(composer, changed) { screen(navController) }
+
+    @JvmStatic
     @Composable
-    fun show(navController: NavController) {
+    fun screen(navController: NavController) {
         themed(Color(0xFF1F2E59).value.toLong(), false)
         // The level is the activity's, so every screen reads the same choice.
         val viewModel: MainViewModel = viewModel(LocalContext.current as androidx.activity.ComponentActivity)
@@ -51,7 +57,7 @@ object ColorSurface {
             },
             bottomBar = { BottomBarContent(tabState, titleState).invoke() }
         ) { innerPadding ->
-            MainScreenContent(navController, tabState, levelState).invoke(innerPadding)
+            MainScreenContent(navController as androidx.navigation.NavHostController, tabState, levelState).invoke(innerPadding)
         }
     }
 

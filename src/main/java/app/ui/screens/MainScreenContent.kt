@@ -6,13 +6,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController as A_2
 import app.ui.history.HistoryScreen
 import ui.circles.ProfileScreen
 import app.settings.refresh.ScreenBuilder
 
 class MainScreenContent(
-    val destination: NavController,
+    val destination: A_2,
     val tabState: MutableState<MainTab>,
     val titleState: MutableState<String>
 ) {
@@ -31,7 +31,7 @@ class MainScreenContent(
                     profileTitle = titleState.value
                 )
 
-                MainTab.News -> HistoryScreen.show(destination)
+                MainTab.News -> HistoryScreen.Content(destination)
                 MainTab.Settings -> ScreenBuilder.Content(destination)
             }
         }
