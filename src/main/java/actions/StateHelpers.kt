@@ -69,7 +69,7 @@ object StateHelpers {
                 .invoke(currentComposer, 0)
             AuthTextFieldWithErrorLambda(
                 password.value, { password.value = it as String }, "Пароль", true, passwordVisible.value,
-                { passwordVisible.value = !passwordVisible.value }, 0, 0
+                { updateState(passwordVisible) }, 0, 0
             ).invoke(currentComposer, 0)
             if (errorMessage.value.isNotEmpty()) {
                 Text(errorMessage.value, color = Color.Red)
@@ -146,6 +146,12 @@ object StateHelpers {
     @JvmStatic
     fun finishLoading(isLoading: MutableState<Boolean>) {
         isLoading.value = false
+    }
+
+    /** Turns the flag over (the password visibility toggle). */
+    @JvmStatic
+    fun updateState(state: MutableState<Boolean>) {
+        state.value = !state.value
     }
 
     @JvmStatic

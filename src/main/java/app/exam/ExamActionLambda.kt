@@ -5,6 +5,8 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import androidx.work.impl.utils.WorkForegroundUpdater
+import app.settings.refresh.ContentRefreshJob
+import app.settings.refresh.UserNameRefreshJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -71,17 +73,17 @@ internal class ExamActionLambda(
             }
             2 -> {
                 val hostState = second as androidx.compose.material3.SnackbarHostState
-                val profileNameState = third as MutableState<*>
-                val studentIdState = fourth as MutableState<*>
+                val profileNameState = third as MutableState<String>
+                val studentIdState = fourth as MutableState<String>
                 val scope = first as kotlinx.coroutines.CoroutineScope
-                scope.launch { refreshUserName(hostState, profileNameState, studentIdState) }
+                scope.launch { UserNameRefreshJob(hostState, profileNameState, studentIdState) }
             }
             3 -> {
-                val currentTabState = third as MutableState<*>
+                val currentTabState = third as MutableState<Boolean>
                 val context = second as android.content.Context
                 val answeredState = fourth as androidx.compose.material3.SnackbarHostState
                 val scope = first as kotlinx.coroutines.CoroutineScope
-                scope.launch { refreshContent(context, answeredState, currentTabState) }
+                scope.launch { ContentRefreshJob(context, answeredState, currentTabState) }
             }
             else -> {
                 val worker = first as androidx.work.impl.utils.WorkForegroundUpdater

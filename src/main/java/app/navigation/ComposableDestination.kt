@@ -13,7 +13,7 @@ import app.oblaren.OblaRenScreen
 import app.oblaren.PreparationStateHolder
 import app.question.ComposeHelpers2
 import app.question.QuestionScreen
-import app.stats.StatsChart
+import app.settings.refresh.StatsChart
 import app.splash.splashScreen
 import app.task.FormulaRow
 import app.ui.formulas.FormulaCard

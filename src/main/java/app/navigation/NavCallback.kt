@@ -16,7 +16,7 @@ class NavCallback(val navState: NavController, val kind: Int) : () -> Any {
             10 -> {
                 // Sign-out runs before the navigation to "auth" is requested.
                 FirebaseAuth.getInstance().signOut()
-                navState.navigate("auth", IndexedLambda(29))
+                navState.navigate("auth") { popUpTo(0) { inclusive = true } }
             }
 
             11 -> {

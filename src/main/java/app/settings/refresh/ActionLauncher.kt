@@ -16,7 +16,7 @@ class ActionLauncher private constructor(
     private val thirdState: MutableState<*>,
     private val payload: Any) : () -> Unit {
 
-    // kind 0 loads the name, kind 1 saves it
+    // kind 0 changes the e-mail, kind 1 the password
     constructor(
         scope: CoroutineScope,
         firstState: MutableState<*>,
@@ -47,16 +47,16 @@ class ActionLauncher private constructor(
             0 -> scope.launch {
                 LoadNameCoroutine(
                     firstState as MutableState<String>,
-                    secondState as MutableState<SettingsScreen>,
-                    thirdState as MutableState<String>,
+                    secondState as MutableState<String>,
+                    thirdState as MutableState<Boolean>,
                     payload as MutableState<String>
                 ).run()
             }
             1 -> scope.launch {
                 SaveNameCoroutine(
                     firstState as MutableState<String>,
-                    secondState as MutableState<SettingsScreen>,
-                    thirdState as MutableState<String>,
+                    secondState as MutableState<String>,
+                    thirdState as MutableState<Boolean>,
                     payload as MutableState<String>
                 ).run()
             }

@@ -6,8 +6,8 @@ import actions.SwitchingResultCallback
 
 class LoadNameCoroutine(
     private val nameState: MutableState<String>,
-    private val screenState: MutableState<SettingsScreen>,
-    private val titleState: MutableState<String>,
+    private val screenState: MutableState<String>,
+    private val titleState: MutableState<Boolean>,
     private val messageState: MutableState<String>
 ) {
 

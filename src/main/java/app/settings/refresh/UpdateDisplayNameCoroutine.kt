@@ -13,7 +13,7 @@ class UpdateDisplayNameCoroutine(
 
     suspend fun run() {
         try {
-            StatsChart.updateProfileName(newName)
+            ScreenBuilder.applyName(newName)
             val user = FirebaseAuth.getInstance().currentUser
             // Reload refreshes the cached user so that later reads of currentUser carry the new
             // name. It is skipped when nobody is signed in.
@@ -25,7 +25,7 @@ class UpdateDisplayNameCoroutine(
             successState.value = true
         } catch (e: Exception) {
             val msg = e.localizedMessage ?: "Ошибка при обновлении имени"
-            StatsChart.reportError(
+            ScreenBuilder.showMessage(
                 targetState = errorState,
                 successState = successState,
                 message = msg

@@ -6,8 +6,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.activity.compose.setContent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import app.hostActivity
+import org.junit.rules.RuleChain
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -25,29 +26,24 @@ import androidx.navigation.compose.rememberNavController
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AuthScreenTest {
+    private val rule = createAndroidComposeRule<ComponentActivity>()
     @get:Rule
-    val rule = createEmptyComposeRule()
+    val rules: RuleChain = RuleChain.outerRule { base, _ -> hostActivity(base) }.around(rule)
     private lateinit var nav: NavHostController
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java)
-
-    @After
-    fun close() = activity.close()
 
     @Before
     fun open() {
         FirebaseAuth.getInstance().signOut()
-        activity.setup().get().setContent {
+        rule.setContent {
             nav = rememberNavController()
             NavHost(nav, "auth") {
                 composable("auth") { StateHelpers.show(nav) }

@@ -1,0 +1,41 @@
+package app.settings.refresh
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import com.example.mathup.data.stats.StatsDatabase
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.tasks.await
+
+/** The settings' account changes and profile stats; show is the settings screen (route "settings"). */
+object StatsChart {
+
+    @Composable
+    fun show(navController: NavController) = ScreenBuilder.Content(navController)
+
+    /** Changes the signed-in user's e-mail to [name]. */
+    suspend fun loadName(name: String, selectScreen: () -> Any?, reportError: (Any?) -> Any?) {
+        try {
+            FirebaseAuth.getInstance().currentUser!!.updateEmail(name).await()
+            selectScreen()
+        } catch (e: Exception) {
+            reportError(e.localizedMessage ?: "Ошибка при обновлении почты")
+        }
+    }
+
+    /** Changes the signed-in user's password to [name]. */
+    suspend fun saveName(name: String, selectScreen: () -> Any?, reportError: (Any?) -> Any?) {
+        try {
+            FirebaseAuth.getInstance().currentUser!!.updatePassword(name).await()
+            selectScreen()
+        } catch (e: Exception) {
+            reportError(e.localizedMessage ?: "Ошибка при обновлении пароля")
+        }
+    }
+
+    suspend fun loadStats(viewModel: StatsViewModel) {
+        val dao = StatsDatabase.getDatabase(viewModel.getApplication()).statsDao()
+        viewModel.examsTaken.intValue = dao.getTotalTrophies()
+        viewModel.completedAnswers.intValue = dao.getTotalSuccessfulTasksCount()
+        viewModel.formulaAccuracy.floatValue = dao.getGlobalAccuracy()
+    }
+}

@@ -1,0 +1,103 @@
+package app.settings.refresh
+
+import androidx.activity.ComponentActivity
+import androidx.compose.material3.Text
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import app.hostActivity
+import org.junit.rules.RuleChain
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import com.example.mathup.data.local.db.MathUpDatabase
+import com.example.mathup.data.stats.StatsDatabase
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreenTest {
+    private val rule = createAndroidComposeRule<ComponentActivity>()
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule { base, _ -> hostActivity(base) }.around(rule)
+    private lateinit var nav: NavHostController
+    private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+    private fun open() = rule.setContent {
+        nav = rememberNavController()
+        NavHost(nav, "settings") {
+            composable("settings") { StatsChart.show(nav) }
+            composable("auth") { Text("auth screen") }
+        }
+    }
+
+    private fun click(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
+    private fun type(label: String, text: String) = rule.onNode(hasText(label) and hasSetTextAction()).performTextInput(text)
+    private fun shows(text: String) = rule.waitUntil(5000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun signIn(email: String) {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1")
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret1")
+    }
+
+    @Test
+    fun changesNameEmailAndPassword() {
+        signIn("dan@example.com"); open()
+        click("Изменить имя"); type("Новое имя", "Даня"); click("Сохранить имя")
+        shows("Имя успешно обновлено"); shows("Даня")
+        click("Изменить почту"); type("Новая почта", "dan2@example.com"); click("Сохранить почту")
+        shows("Почта успешно обновлена"); rule.onNodeWithText("Успешно").assertExists(); rule.onNodeWithText("OK").performClick()
+        click("Изменить пароль"); type("Новый пароль", "secret2"); click("Сохранить пароль")
+        shows("Пароль успешно обновлен")
+        assertEquals("dan2@example.com", FirebaseAuth.getInstance().currentUser?.email)
+    }
+
+    @Test
+    fun googleAccountIsRefusedAndLogoutLandsOnAuth() {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token-g", null)); open()
+        click("Изменить почту")
+        shows("Вы вошли через Google. Изменение почты недоступно."); rule.onNodeWithText("Ошибка").assertExists(); rule.onNodeWithText("OK").performClick()
+        click("Выход")
+        shows("auth screen")
+        assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun refreshEmptiesContentAndTextStyleApplies() {
+        signIn("eve@example.com")
+        val db = MathUpDatabase.getDatabase(context).openHelper.writableDatabase
+        db.execSQL("INSERT INTO QuestionBlockEntity (blockID, name) VALUES (1, 'b')")
+        db.execSQL("INSERT INTO FormulaEntity (formulaID, name, blockOwnerID) VALUES (1, 'f', 1)")
+        open()
+        click("Стиль текста: Medium"); rule.onNodeWithText("Large").performClick(); rule.onNodeWithText("Применить").performClick()
+        rule.onNodeWithText("Стиль текста: Large").assertExists()
+        click("Обновить контент")
+        shows("Контент обновлён")
+        db.query("SELECT (SELECT COUNT(*) FROM QuestionBlockEntity) + (SELECT COUNT(*) FROM FormulaEntity)").use {
+            it.moveToFirst(); assertEquals(0, it.getInt(0))
+        }
+    }
+
+    @Test
+    fun statsCardShowsTheCounts() {
+        signIn("fay@example.com")
+        val db = StatsDatabase.getDatabase(context).openHelper.writableDatabase
+        db.execSQL("INSERT INTO ExamSessionEntity (profile, remainingTimeSeconds, isCompleted, correctAnswersCount) VALUES ('p', 0, 1, 0), ('p', 0, 0, 0)")
+        db.execSQL("INSERT INTO session_answers (taskId, isCompleted, timestamp) VALUES (1, 1, 0), (2, 1, 0), (3, 1, 0), (4, 0, 0)")
+        db.execSQL("INSERT INTO FormulaResultEntity (formulaID, correctCount, wrongCount) VALUES (1, 2, 1), (2, 1, 0)")
+        open()
+        shows("Экзаменов пройдено: 2"); shows("Решено заданий: 3"); shows("Точность формул: 75%")
+    }
+}
