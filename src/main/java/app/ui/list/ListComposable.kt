@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.example.mathup.data.characters.GameDatabase
 import com.example.mathup.data.characters.entities.MathCharacterEntity
+import games.TextButtonContent
 
 /**
  * The games screen (route "games/{profile}"): the characters of game_database, each used against
@@ -69,7 +70,7 @@ object ListComposable {
         if (display.value == true) {
             AlertDialog(
                 onDismissRequest = { display.value = false },
-                confirmButton = { TextButton(onClick = { display.value = false }) { Text("Закрыть") } },
+                confirmButton = { TextButton(onClick = { display.value = false }, content = TextButtonContent.LABEL) },
                 title = { Text(prompt.value as String) },
                 text = { Text(latex.value as String) }
             )

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.hostActivity
 import com.example.mathup.data.characters.GameDatabase
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -21,18 +22,18 @@ class GamesScreenTest {
 
     @Test
     fun usingACharacterSpendsAttemptsUntilNoneAreLeft() {
-        GameDatabase.getDatabase(ApplicationProvider.getApplicationContext()).openHelper.writableDatabase.execSQL(
-            "INSERT INTO math_characters (id, name, achievement, info, imageName) VALUES (1, 'Евклид', 'Начала', 'НОД: \\(\\gcd(a,b)\\)', 'euclid')"
-        )
+        val dao = GameDatabase.getDatabase(ApplicationProvider.getApplicationContext()).getCharacterDao()
+        // The seed runs in the background once game_database is created.
+        while (runBlocking { dao.getAll() }.isEmpty()) Thread.sleep(50)
         rule.setContent { ListComposable.show("База") {} }
-        rule.waitUntil(5000) { rule.onAllNodes(androidx.compose.ui.test.hasText("Евклид: Начала")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Пифагор: Теорема Пифагора").assertExists()
         repeat(3) {
-            rule.onNodeWithText("Евклид: Начала").performClick()
-            rule.onNodeWithText("НОД: \\(\\gcd(a,b)\\)").assertExists()
+            rule.onNodeWithText("Пифагор: Теорема Пифагора").performClick()
+            rule.onNodeWithText("Квадрат гипотенузы", substring = true).assertExists()
             rule.onNodeWithText("Закрыть").performClick()
         }
         rule.onNodeWithText("Попыток: 0").assertExists()
-        rule.onNodeWithText("Евклид: Начала").performClick()
+        rule.onNodeWithText("Пифагор: Теорема Пифагора").performClick()
         rule.onNodeWithText("Закрыть").assertDoesNotExist()
     }
 }
