@@ -29,7 +29,7 @@ public final class ColorChangeAction implements Function0 {
         SheetState s = owner;
         // The captured color is stored first, and the replacement series below is built with that
         // same color.
-        s.colorState.setValue(JavaComposeCalls.boxColor(color));
+        s.colorState.setValue((Color) JavaComposeCalls.boxColor(color));
         boolean empty = s.currentSeries().points.isEmpty();
         MutableState seriesState = s.seriesState;
         FloatState alphaState = s.alpha;

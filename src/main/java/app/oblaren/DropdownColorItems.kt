@@ -5,7 +5,6 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
-import compose.ColumnContent
 
 /**
  * Renders one menu item per entry of colors, in list order; an empty list renders no items.
@@ -13,14 +12,14 @@ import compose.ColumnContent
 class DropdownColorItems(
     val colors: List<Color>,
     val actions: SheetState,
-    val selectedColor: MutableState<Color>,
-) : ColumnContent {
+    val selectedColor: MutableState<Boolean>,
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    fun invoke(scope: ColumnScope) {
         colors.forEach {
             DropdownMenuItem(
                 text = ColorItemText(it),
-                onClick = FeedbackPanel(actions, it, selectedColor)
+                onClick = ColorChangeAction(actions, it.value.toLong(), selectedColor) as () -> Unit
             )
         }
     }

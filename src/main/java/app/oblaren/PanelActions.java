@@ -48,7 +48,7 @@ public final class PanelActions implements Function0 {
 
                 // This is Offset.Zero packed into a long. It is boxed before being stored, because
                 // the state holds Offset objects.
-                Object newColor = JavaComposeCalls.zeroOffset();
+                Offset newColor = (Offset) JavaComposeCalls.zeroOffset();
                 state.offset.setValue(newColor);
                 yield Unit.INSTANCE;
             }

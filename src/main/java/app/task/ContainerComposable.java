@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import helpers.ComposeHelpers;
+import androidx.compose.runtime.ComposablesKt;
 
 /**
  * Restart block shared by two composables. kind decides which one runs and how the stored object
@@ -44,7 +44,7 @@ public final class ContainerComposable implements Function2 {
             default:
                 // Bit 0 forces the restarted call to run in both branches.
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                ComposeHelpers.conditionalContent(this.onClick, (Function2) this.modifier, composer, updateChangedFlags2);
+                ComposablesKt.ReusableContentHost(this.onClick, (Function2) this.modifier, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -33,8 +33,11 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.db.TaskStepDao
 import app.oblaren.AnswerCardContent
+import app.oblaren.ComposableHelpers
 import app.oblaren.MathAnswerChecker
+import app.oblaren.PanelActions
 import app.oblaren.PreparationStateHolder
+import app.oblaren.SheetState
 import com.example.mathup.data.local.entities.TaskEntity
 import com.example.mathup.data.stats.StatsDatabase
 import kotlinx.coroutines.launch
@@ -54,7 +57,7 @@ object PreparationComposables {
         val triggerPendulum = remember { mutableStateOf(false) }
         val isSubmitted = remember { mutableStateOf(false) }
         val textStyle = remember { mutableStateOf(TextStyleSet.Medium) }
-        val showDraft = remember { mutableStateOf(false) }
+        val draft = remember { SheetState() }
         val scope = rememberCoroutineScope()
         LaunchedEffect(blockId) { viewModel.loadTasksByBlock(blockId) }
         // A new task starts with no answer and no feedback.
@@ -79,13 +82,15 @@ object PreparationComposables {
                     answerColor.value == false,
                     ToggleStateHandler(userAnswer, viewModel, answerColor, triggerPendulum, isSubmitted, 0) as (Boolean) -> Unit,
                     { viewModel.currentTaskId()?.let { scope.launch { viewModel.resetProgress(it) } } },
-                    { showDraft.value = it },
+                    { PanelActions(draft, if (it) 1 else 0).invoke() },
                 )
                 if (triggerPendulum.value) {
                     Box(Modifier.align(Alignment.TopCenter).background(Color.White)) {
                         AnswerFeedbackText(answerColor.value == true).invoke(currentComposer, 0)
                     }
                 }
+                // The draft canvas is shown while one of its panels is.
+                if (draft.firstPanel.value || draft.secondPanel.value) ComposableHelpers.sheetContent(PanelActions(draft, 0) as () -> Unit, draft)
                 if (viewModel.menuOpen.value) {
                     selectionList(
                         "Задания", viewModel.tasks.value, viewModel.completed.value, viewModel.selectedTaskId.value,

@@ -1,0 +1,35 @@
+package app.oblaren
+
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+
+/** One stroke of the draft canvas: its points (sheet coordinates), packed colour and alpha. */
+class Series(@JvmField val points: SnapshotStateList<Offset>, @JvmField val color: Long, @JvmField val alpha: Float)
+
+/**
+ * The draft canvas ("Черновик"): shown while one of its panels is, the first drawing strokes and
+ * the second moving the sheet by [offset]; the saved strokes, the stroke being drawn, the pen colour.
+ */
+class SheetState {
+    @JvmField val firstPanel = mutableStateOf(false)
+    @JvmField val secondPanel = mutableStateOf(false)
+    @JvmField val colorState = mutableStateOf(Color.Black)
+    @JvmField val alpha = mutableFloatStateOf(1f)
+    @JvmField val seriesState = mutableStateOf(Series(mutableStateListOf(), Color.Black.value.toLong(), 1f))
+    @JvmField val savedSeries = mutableStateListOf<Series>()
+    @JvmField val offset = mutableStateOf(Offset.Zero)
+
+    fun currentColor(): Long = colorState.value.value.toLong()
+
+    fun currentSeries(): Series = seriesState.value
+
+    /** Nothing drawn yet. */
+    fun isSaveBlocked(): Boolean = currentSeries().points.isEmpty()
+
+    /** Not drawing: a drag moved the sheet. */
+    fun isSaveSuppressed(): Boolean = !firstPanel.value
+}
