@@ -1,5 +1,7 @@
 package actions
 
+import app.navigation.showComposable
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -39,8 +41,8 @@ import com.google.firebase.auth.FirebaseAuth
 object StateHelpers {
 
     @JvmStatic
-    @Composable
-    fun show(navController: NavController) = authScreen(navController)
+    fun show(navController: NavController, composer: Composer, changed: Int) =
+        showComposable(composer, changed) { authScreen(navController) }
 
     @JvmStatic
     @Composable

@@ -40,7 +40,7 @@ internal class StateUpdater(
                     webViewClient = WebViewClient()
                     // The HTML is read from state only when the view is created. Kinds 8 and 13
                     // reload it into an existing view.
-                    loadDataWithBaseURL(null, state.value as String?, "text/html", "utf-8", null)
+                    loadDataWithBaseURL(null, state.value as String, "text/html", "utf-8", null)
                 }
                 // Only kinds 7 and 12 return a WebView; every other kind returns Unit.
                 return wv
@@ -48,7 +48,7 @@ internal class StateUpdater(
 
             8, 13 -> {
                 val wv = value as WebView
-                wv.loadDataWithBaseURL(null, state.value as String?, "text/html", "utf-8", null)
+                wv.loadDataWithBaseURL(null, state.value as String, "text/html", "utf-8", null)
             }
 
             9, 11 -> state.value = value as TextStyleSet
@@ -68,7 +68,7 @@ internal class StateUpdater(
                         useWideViewPort = true
                     }
                     webViewClient = WebViewClient()
-                    loadDataWithBaseURL(null, state.value as String?, "text/html", "utf-8", null)
+                    loadDataWithBaseURL(null, state.value as String, "text/html", "utf-8", null)
                 }
                 return wv
             }

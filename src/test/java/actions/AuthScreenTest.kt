@@ -46,7 +46,7 @@ class AuthScreenTest {
         rule.setContent {
             nav = rememberNavController()
             NavHost(nav, "auth") {
-                composable("auth") { StateHelpers.show(nav) }
+                composable("auth") { StateHelpers.authScreen(nav) }
                 composable("main") { Text("main screen") }
             }
         }

@@ -11,7 +11,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 import kotlinx.serialization.descriptors.SerialDescriptor
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import androidx.room.coroutines.AndroidSQLiteDriverConnectionPool
+import room.coroutines.AndroidSQLiteDriverConnectionPool
 import androidx.work.impl.WorkContinuationImpl
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.PreferenceUtils
@@ -132,7 +132,7 @@ class LazyFactory(private val arg: Any?, private val kind: Int) : () -> Any? {
             // Both lifecycle checks run before the ViewModelProvider is created, so an entry
             // outside CREATED..not-DESTROYED throws instead of getting a handle.
             15 -> {
-                val entryImpl = (arg as g0.k_2).i
+                val entryImpl = j0.NavBackStackEntryState(arg as NavBackStackEntry)
                 if (!entryImpl.i) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).")
                 }

@@ -1,5 +1,7 @@
 package app.settings.refresh
 
+import app.navigation.showComposable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import com.example.mathup.data.stats.StatsDatabase
@@ -9,8 +11,8 @@ import kotlinx.coroutines.tasks.await
 /** The settings' account changes and profile stats; show is the settings screen (route "settings"). */
 object StatsChart {
 
-    @Composable
-    fun show(navController: NavController) = ScreenBuilder.Content(navController)
+    fun show(navController: NavController, composer: Composer, changed: Int) =
+        showComposable(composer, changed) { ScreenBuilder.Content(navController) }
 
     /** Changes the signed-in user's e-mail to [name]. */
     suspend fun loadName(name: String, selectScreen: () -> Any?, reportError: (Any?) -> Any?) {

@@ -35,7 +35,7 @@ class TopBarContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             TextButton(
-                onClick = remember(screenState) { BooleanStateAction(screenState, 27) },
+                onClick = remember(screenState) { BooleanStateAction(screenState, 27) as () -> Unit },
                 content = { TextButtonLabel(buttonLabelState).invoke(this) }
             )
 

@@ -38,7 +38,7 @@ class SettingsScreenTest {
     private fun open() = rule.setContent {
         nav = rememberNavController()
         NavHost(nav, "settings") {
-            composable("settings") { StatsChart.show(nav) }
+            composable("settings") { ScreenBuilder.Content(nav) }
             composable("auth") { Text("auth screen") }
         }
     }
