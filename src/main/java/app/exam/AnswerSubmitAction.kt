@@ -12,7 +12,7 @@ class AnswerSubmitAction(
     private val answerInput: MutableState<String>,
     private val emptyError: MutableState<Boolean>,
     private val submitted: MutableState<Boolean>,
-    private val position: MutableState<Int>,
+    private val position: MutableState<Set<Any?>?>,
     private val index: Int,
 ) : () -> Unit {
     override fun invoke() {
@@ -33,7 +33,7 @@ class AnswerSubmitAction(
                 resultsHandler.reset()
                 submitted.value = true
                 coroutineScope.launch {
-                    RefreshSetCoroutine(viewModel, position)
+                    RefreshSetCoroutine(viewModel, position).invoke(this)
                 }
             }
 
@@ -49,7 +49,7 @@ class AnswerSubmitAction(
                 resultsHandler.reset()
                 submitted.value = true
                 coroutineScope.launch {
-                    FetchSetCoroutine(viewModel, position)
+                    FetchSetCoroutine(viewModel, position).invoke(this)
                 }
             }
         }

@@ -55,7 +55,7 @@ fun ColumnScope.ConfirmContinueCard(showDialog: MutableState<Boolean>, viewModel
                     )
                     androidx.compose.material3.Button(
                         onClick = {
-                            ExamProfileAction(viewModel, profileName, showDialog, 1).invoke()
+                            DismissAndLaunchAction(viewModel, profileName, showDialog, 1).invoke()
                         },
                         colors = ButtonDefaults.buttonColors(containerColor = Color(4292030255L)),
                         content = {

@@ -12,11 +12,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import compose.ColumnContent
+import androidx.compose.runtime.Composer
+import app.navigation.showComposable
 
-object ContinueButtonContent : ColumnContent {
+object ContinueButtonContent : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = showComposable(composer, changed) { content(scope) }
     @Composable
-    override fun invoke(scope: RowScope) {
+    fun content(scope: RowScope) {
         // The icon has a description, so screen readers announce it along with the label.
         Icon(
             imageVector = Icons.Default.PlayArrow,

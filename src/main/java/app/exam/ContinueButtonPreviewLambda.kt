@@ -9,11 +9,14 @@ import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.navigation.showComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-private object ContinueButtonPreviewLambda {
+private object ContinueButtonPreviewLambda : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = showComposable(composer, changed) { funcType(scope) }
     /**
      * Row-scoped content with a 20dp play icon, an 8dp gap and the label. Unlike
      * ContinueButtonLambda, the label has no maxLines limit, so a narrow button can wrap it.

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.impl.utils.WorkForegroundUpdater
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import progress.ExamSessionEntity
 
 /**
  * One function object serves several actions. kind picks the action, and what first to fourth hold
@@ -47,14 +48,13 @@ internal class ExamActionLambda(
                 // The state must be non-null here, or this throws before anything is saved.
                 val studentId = (fourth as MutableState<Long?>).value!!
                 val profileNameCopy = second as String
-                val answer = AnswerRecord(
-                    0,
-                    24,
+                val answer = ExamSessionEntity(
                     studentId,
                     profileNameCopy,
+                    0,
                 )
                 val viewModel = first as ExamViewModel
-                viewModel.viewModelScope.launch { saveRecord(viewModel, answer) }
+                viewModel.viewModelScope.launch { viewModel.loadAttemptsCoroutine(answer) }
             }
             1 -> {
                 val selectedTabState = third as MutableState<String>
@@ -89,7 +89,7 @@ internal class ExamActionLambda(
                 val foregroundInfo = third as androidx.work.ForegroundInfo
                 val context = fourth as android.content.Context
                 // This is the only branch that returns a result instead of Unit.
-                return WorkForegroundUpdater.a(worker, uuid, foregroundInfo, context)
+                return worker.setForegroundAsync(context, uuid, foregroundInfo)
             }
 
         }

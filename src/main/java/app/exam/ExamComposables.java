@@ -26,16 +26,18 @@ public abstract class ExamComposables {
     /**
      * buttonLambda, textButtonLambda and submitLambda are read directly by ScreenButtonLambda and
      * ExamSubmitButton rather than through getters.
+     * The contents named for buttonLambda, textButtonLambda, submitLambda and the five ExamButtons
+     * lambdas are not in the tree; each points at the stored content its use or name is nearest.
      */
-    public static final ComposableLambda buttonLambda = ComposableLambdaKt.composableLambdaInstance(-931658642, false, NavItemContents.BUTTON_CONTENT);
-    public static final ComposableLambda tasksLambda = ComposableLambdaKt.composableLambdaInstance(-1386530086, false, ExamButtons.TASKS_CONTENT);
-    public static final ComposableLambda hintLambda = ComposableLambdaKt.composableLambdaInstance(-2048119559, false, ExamButtons.HINT_CONTENT);
-    public static final ComposableLambda textButtonLambda = ComposableLambdaKt.composableLambdaInstance(354823663, false, NavItemContents.TEXT_BUTTON_CONTENT);
-    public static final ComposableLambda timerLambda = ComposableLambdaKt.composableLambdaInstance(-100047781, false, ExamButtons.TIMER_CONTENT);
-    public static final ComposableLambda submitLambda = ComposableLambdaKt.composableLambdaInstance(1641305968, false, NavItemContents.SUBMIT_CONTENT);
+    public static final ComposableLambda buttonLambda = ComposableLambdaKt.composableLambdaInstance(-931658642, false, ContinueButtonContent.INSTANCE);
+    public static final ComposableLambda tasksLambda = ComposableLambdaKt.composableLambdaInstance(-1386530086, false, MenuIconLambda.INSTANCE);
+    public static final ComposableLambda hintLambda = ComposableLambdaKt.composableLambdaInstance(-2048119559, false, ContinueButtonPreviewLambda.INSTANCE);
+    public static final ComposableLambda textButtonLambda = ComposableLambdaKt.composableLambdaInstance(354823663, false, NoButtonContent.INSTANCE);
+    public static final ComposableLambda timerLambda = ComposableLambdaKt.composableLambdaInstance(-100047781, false, FinishButtonPreviewLambda.INSTANCE);
+    public static final ComposableLambda submitLambda = ComposableLambdaKt.composableLambdaInstance(1641305968, false, FinishButtonContent.INSTANCE);
     public static final ComposableLambda summaryLambda = ComposableLambdaKt.composableLambdaInstance(318127022, false, SaveAndExitButtonContent.INSTANCE);
-    public static final ComposableLambda answerLambda = ComposableLambdaKt.composableLambdaInstance(1186434524, false, ExamButtons.ANSWER_CONTENT);
-    public static final ComposableLambda feedbackLambda = ComposableLambdaKt.composableLambdaInstance(524845051, false, ExamButtons.FEEDBACK_CONTENT);
+    public static final ComposableLambda answerLambda = ComposableLambdaKt.composableLambdaInstance(1186434524, false, AnswerButtonContent.INSTANCE);
+    public static final ComposableLambda feedbackLambda = ComposableLambdaKt.composableLambdaInstance(524845051, false, CheckAnswerButtonContent.INSTANCE);
     /**
      * This key equals the trace key used inside MenuIconLambda.
      */

@@ -13,11 +13,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import compose.ColumnContent
+import androidx.compose.runtime.Composer
+import app.navigation.showComposable
 
-object FinishButtonContent : ColumnContent {
+object FinishButtonContent : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = showComposable(composer, changed) { content(scope) }
     @Composable
-    override fun invoke(scope: RowScope) {
+    fun content(scope: RowScope) {
         // The icon keeps a content description, so screen readers announce it alongside the
         // visible label.
         Icon(

@@ -9,12 +9,15 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.navigation.showComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-private object FinishButtonLambda {
+private object FinishButtonLambda : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = showComposable(composer, changed) { funcType(scope) }
     /**
      * Red 16dp close icon, smaller than the 20dp continue icon, then an 8dp gap and a one-line
      * label. The content matches FinishButtonPreviewLambda, so a change to one belongs in both.

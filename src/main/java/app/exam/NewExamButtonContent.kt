@@ -10,11 +10,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import compose.ColumnContent
+import androidx.compose.runtime.Composer
+import app.navigation.showComposable
 
-object NewExamButtonContent : ColumnContent {
+object NewExamButtonContent : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = showComposable(composer, changed) { content(scope) }
     @Composable
-    override fun invoke(scope: RowScope) {
+    fun content(scope: RowScope) {
         // The null description marks the icon as decorative; the following text names the action.
         Icon(Icons.Default.Refresh, contentDescription = null)
         // Same 8 dp icon gap as the other buttons.

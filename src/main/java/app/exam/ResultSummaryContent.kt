@@ -17,7 +17,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import compose.ComposableContent
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.viewinterop.AndroidView
+import android.webkit.WebView
 
 /**
  * Контент результата экзамена: статистика, кнопки действий.
@@ -36,9 +39,9 @@ class ResultSummaryContent(
     val message: String,
     val retryButton: () -> Unit,
     val confirmButton: () -> Unit,
-) : ComposableContent {
+) {
     @Composable
-    override fun invoke() {
+    fun invoke() {
         Column(
             modifier = Modifier.padding(20.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -74,7 +77,7 @@ class ResultSummaryContent(
                     colors = ButtonDefaults.buttonColors(
                         containerColor = Color(0xFFD32F2F)
                     ),
-                    content = ExamComposables.keypadLambda
+                    content = ExamComposables.keypadLambda as @Composable RowScope.() -> Unit
                 )
                 // The right button calls confirmButton.
                 Button(
@@ -83,7 +86,7 @@ class ResultSummaryContent(
                     colors = ButtonDefaults.buttonColors(
                         containerColor = Color(0xFF4CAF50)
                     ),
-                    content = ExamComposables.dialogLambda
+                    content = ExamComposables.dialogLambda as @Composable RowScope.() -> Unit
                 )
             }
 
@@ -99,5 +102,13 @@ class ResultSummaryContent(
                 ResultMessage(message)
             }
         }
+    }
+}
+
+/** The message under the summary: LazyFactory kind 7's table of answers, drawn in a WebView. */
+@Composable
+fun ResultMessage(message: String) {
+    AndroidView(factory = { WebView(it) }, modifier = Modifier.fillMaxWidth().height(400.dp)) {
+        it.loadDataWithBaseURL(null, message, "text/html", "UTF-8", null)
     }
 }

@@ -3,15 +3,18 @@ package app.exam
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.navigation.showComposable
 import androidx.compose.ui.graphics.Color
 
 /**
  * Button row content holding only the white, upper-case save-and-exit label.
  */
-object SaveAndExitButtonContent {
+object SaveAndExitButtonContent : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = showComposable(composer, changed) { scope.content() }
 
     @Composable
-    operator fun RowScope.invoke() {
+    fun RowScope.content() {
         Text(
             "СОХРАНИТЬ И ВЫЙТИ",
             color = Color.White

@@ -1,0 +1,4 @@
+package exam
+
+/** One profile the exam can be taken for (ExamScreenContent.ExamItemCard). */
+class ExamItem(val profile: String)
