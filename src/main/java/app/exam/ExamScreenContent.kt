@@ -7,7 +7,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -30,6 +29,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -102,6 +102,8 @@ object ExamScreenContent {
             entryChecked.value = false
             checkExistingAnswer(vm, selectedProfile.value, entryChecked, vm.statsDao, sessionId, showContinue)
         }
+        // The session offered to continue is the current one, so "Нет" ends it.
+        LaunchedEffect(sessionId.value) { sessionId.value?.let { vm.currentTaskId = it } }
         LaunchedEffect(tasks.value, block = AutoSelectTaskCoroutine(vm, tasks, null) as suspend CoroutineScope.() -> Unit)
         LaunchedEffect(tasks.value, vm.currentPosition, block = LoadSetCoroutine(vm, answered, tasks as State<List<Any?>>))
         LaunchedEffect(checking.value) { if (!checking.value) countdownCoroutine(timeLeft) }
@@ -126,17 +128,17 @@ object ExamScreenContent {
                     if (done.value && items != null) {
                         val pairs = ArrayList(items.zip((results.value as List<Pair<Int, Boolean>>).map { it.second }))
                         ExamGrid(pairs, pairs.count { it.second }, { backOwner?.onBackPressedDispatcher?.onBackPressed() }) {
-                            checking.value = false; done.value = false; checks.value = null; timeLeft.intValue = 14100
+                            checking.value = false; done.value = false; timeLeft.intValue = 14100
                             vm.viewModelScope.launch { vm.loadTasksCoroutine(selectedProfile.value) }
                         }
                     } else if (checking.value && items != null) {
                         ExamText("Проверка ответов: ${index.intValue} из ${items.size}")
-                        items.getOrNull(index.intValue)?.let { item ->
+                        items.getOrNull(index.intValue)?.let { item -> key(item.taskId) {
                             AnswerCheckTile(item) { id, ok ->
                                 results.value = (results.value as List<Pair<Int, Boolean>>) + (id!! to ok)
                                 index.intValue++
                             }
-                        }
+                        } }
                     } else {
                         val task = tasks.value.firstOrNull { it.taskID.toLong() == vm.currentPosition }
                         if (task != null) {
@@ -147,7 +149,7 @@ object ExamScreenContent {
                             Button(
                                 onClick = AnswerSubmitAction(vm, holder, scope, holder.textState, emptyError, submitted, answered, 0),
                                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF1F2E59)),
-                                content = ExamComposables.settingsLambda as @Composable RowScope.() -> Unit,
+                                content = { ExamComposables.settingsLambda(this, currentComposer, 0) },
                             )
                         } else if (tasks.value.isNotEmpty()) {
                             ExamText("Все задания решены: нажмите «ЗАВЕРШИТЬ»")

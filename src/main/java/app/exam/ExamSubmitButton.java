@@ -64,7 +64,7 @@ public final class ExamSubmitButton implements Function2 {
             }
             Function0 action = (Function0) objRememberedValue;
             composer.endReplaceGroup();
-            ButtonKt.Button(action, null, false, null, null, null, null, null, null, ExamComposables.submitLambda, composer, 805306368, 510);
+            ButtonKt.Button(action, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ExamComposables.submitLambda, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.viewinterop.AndroidView
 import android.webkit.WebView
 
@@ -77,7 +77,7 @@ class ResultSummaryContent(
                     colors = ButtonDefaults.buttonColors(
                         containerColor = Color(0xFFD32F2F)
                     ),
-                    content = ExamComposables.keypadLambda as @Composable RowScope.() -> Unit
+                    content = { ExamComposables.keypadLambda(this, currentComposer, 0) }
                 )
                 // The right button calls confirmButton.
                 Button(
@@ -86,7 +86,7 @@ class ResultSummaryContent(
                     colors = ButtonDefaults.buttonColors(
                         containerColor = Color(0xFF4CAF50)
                     ),
-                    content = ExamComposables.dialogLambda as @Composable RowScope.() -> Unit
+                    content = { ExamComposables.dialogLambda(this, currentComposer, 0) }
                 )
             }
 
