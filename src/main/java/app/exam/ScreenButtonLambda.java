@@ -60,7 +60,7 @@ public final class ScreenButtonLambda implements Function2 {
                     }
                     Function0 action = (Function0) objRememberedValue;
                     composer.endReplaceGroup();
-                    ButtonKt.Button(action, null, false, null, null, null, null, null, null, ExamComposables.buttonLambda, composer, 805306368, 510);
+                    ButtonKt.Button(action, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ExamComposables.buttonLambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -83,7 +83,7 @@ public final class ScreenButtonLambda implements Function2 {
                     }
                     Function0 action2 = (Function0) objRememberedValue2;
                     composer.endReplaceGroup();
-                    ButtonKt.Button(action2, null, false, null, null, null, null, null, null, ExamComposables.textButtonLambda, composer, 805306368, 510);
+                    ButtonKt.Button(action2, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ExamComposables.textButtonLambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

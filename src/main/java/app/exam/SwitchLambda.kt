@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavBackStackEntry
@@ -37,7 +38,7 @@ class SwitchLambda(
                 Button(
                     onClick = action,
                     colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF1F2E59)),
-                    content = ExamComposables.buttonContent,
+                    content = { ExamComposables.buttonLambda(this, currentComposer, 0) },
                 )
             }
 
