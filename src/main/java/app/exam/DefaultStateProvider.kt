@@ -3,15 +3,16 @@ package app.exam
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateViewModelFactory
-import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.compose.LocalLifecycleOwnerKt
+import copies.ViewModelLazy
+import copies.LocalLifecycleOwnerKt
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.room.TriggerBasedInvalidationTracker
+import copies.LocalViewModelStoreOwner
+import copies.TriggerBasedInvalidationTracker
 import app.lambdas.InitializerLambda
 import app.serial.SerialDefaults
 import app.serial.SerialFormat
-import app.task.TaskMode
+import app.exam.ScreenMode as TaskMode
+import progress.ExamSessionEntity as SavedTestSet
 import app.viewmodel.RegisteredViewModel
 
 /**

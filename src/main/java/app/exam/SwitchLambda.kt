@@ -34,9 +34,9 @@ class SwitchLambda(
             0 -> {
                 // Keyed on both values so the click action is rebuilt only when either changes.
                 // ExamAction receives them in swapped order.
-                val action = remember(first, second) { ExamAction(second, first, 1) }
+                val action = remember(first, second) { ExamActionLambda(second, first, null, null, 1) }
                 Button(
-                    onClick = action,
+                    onClick = action as () -> Unit,
                     colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF1F2E59)),
                     content = { ExamComposables.buttonLambda(this, currentComposer, 0) },
                 )
@@ -56,7 +56,7 @@ class SwitchLambda(
 
             3 -> {
                 val destination = (first as DialogNavigator.Destination)
-                destination.content(second as NavBackStackEntry)
+                (destination.content as (NavBackStackEntry, androidx.compose.runtime.Composer, Int) -> Unit)(second as NavBackStackEntry, currentComposer, 0)
             }
 
             4 -> {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.db.queries.ScreenLambda;
 
 // Installs the change handler on the state holder when the effect starts.
-public final class DraftStateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DraftStateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PreparationStateHolder $this_ProvideDraftState;
     public final kotlin.jvm.functions.Function1 onChange;
     public final MutableState state;

@@ -49,7 +49,7 @@ public final class TopBarLambda implements kotlin.jvm.functions.Function2 {
                     }
                     // Only the container color is given explicitly, as an ARGB long turned into a
                     // Color. The title content gets all three states.
-                    JavaComposeCalls.topAppBar(ComposableLambdaKt.rememberComposableLambda(-1101753919, true, (kotlin.jvm.functions.Function2<Composer, Integer, Unit>) (c, changed) -> { new TopBarContent(this.screenState, this.menuState, this.titleState).invoke(c, 0); return Unit.INSTANCE; }, composer, 54), ColorKt.Color(4280233561L), composer, 0);
+                    JavaComposeCalls.topAppBar((kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1101753919, true, (kotlin.jvm.functions.Function2<Composer, Integer, Unit>) (c, changed) -> { new TopBarContent(this.screenState, this.menuState, this.titleState).invoke(c, 0); return Unit.INSTANCE; }, composer, 54), ColorKt.Color(4280233561L), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -1,5 +1,6 @@
 package app.ui.formulas
 
+import com.example.mathup.data.local.entities.FormulaEntity
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import com.example.mathup.data.stats.StatsDatabase
@@ -22,10 +23,10 @@ class StreakUpdateTest {
     @Test
     fun firstAnswerInsertsTheCountsAndLaterOnesIncrementThem() = runBlocking {
         val dao = StatsDatabase.getDatabase(ApplicationProvider.getApplicationContext()).statsDao()
-        StreakUpdateCoroutine(dao, true, mutableStateOf(7)).run()
-        StreakUpdateCoroutine(dao, true, mutableStateOf(7)).run()
-        StreakUpdateCoroutine(dao, false, mutableStateOf(7)).run()
-        StreakUpdateCoroutine(dao, false, mutableStateOf(8)).run()
+        StreakUpdateCoroutine(dao, true, mutableStateOf<FormulaEntity?>(FormulaEntity(7, null, null, 1))).run()
+        StreakUpdateCoroutine(dao, true, mutableStateOf<FormulaEntity?>(FormulaEntity(7, null, null, 1))).run()
+        StreakUpdateCoroutine(dao, false, mutableStateOf<FormulaEntity?>(FormulaEntity(7, null, null, 1))).run()
+        StreakUpdateCoroutine(dao, false, mutableStateOf<FormulaEntity?>(FormulaEntity(8, null, null, 1))).run()
         assertEquals(listOf(FormulaResult(7, 2, 1), FormulaResult(8, 0, 1)), dao.getFormulaResults().sortedBy { it.formulaID })
         assertEquals(0.5f, dao.getGlobalAccuracy(), 1e-6f)
     }

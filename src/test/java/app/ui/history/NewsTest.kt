@@ -23,7 +23,7 @@ class NewsTest {
 
     @After fun clear() { System.clearProperty(FirebaseFirestore.DATA_FILE_PROPERTY) }
 
-    private fun show() = rule.setContent { HistoryScreen.show(rememberNavController()) }
+    private fun show() = rule.setContent { HistoryScreen.Content(rememberNavController()) }
 
     @Test fun itemsShowNewestFirst() {
         val file = File.createTempFile("news", ".json")

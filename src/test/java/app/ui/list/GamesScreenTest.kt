@@ -25,7 +25,7 @@ class GamesScreenTest {
         val dao = GameDatabase.getDatabase(ApplicationProvider.getApplicationContext()).getCharacterDao()
         // The seed runs in the background once game_database is created.
         while (runBlocking { dao.getAll() }.isEmpty()) Thread.sleep(50)
-        rule.setContent { ListComposable.show("База") {} }
+        rule.setContent { ListComposable.Screen("База") {} }
         rule.onNodeWithText("Пифагор: Теорема Пифагора").assertExists()
         repeat(3) {
             rule.onNodeWithText("Пифагор: Теорема Пифагора").performClick()

@@ -4,8 +4,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import app.screenRule
-import app.withActivityRegistered
 import com.example.mathup.data.local.db.MathUpDatabase
 import com.example.mathup.data.stats.StatsDatabase
 import kotlinx.coroutines.runBlocking
@@ -19,8 +17,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FormulaQuizTest {
-    private val rule = screenRule()
-    @get:Rule val chain = withActivityRegistered(rule)
+    @get:Rule(order = 0) val host = app.HostActivityRule()
+    @get:Rule(order = 1) val rule = androidx.compose.ui.test.junit4.createAndroidComposeRule<androidx.activity.ComponentActivity>()
     private val formulas = mapOf(1 to ("Площадь круга" to "S=πr²"), 2 to ("Теорема Пифагора" to "c²=a²+b²"))
     private val sql get() = MathUpDatabase.getDatabase(ApplicationProvider.getApplicationContext()).openHelper.writableDatabase
 
