@@ -49,6 +49,13 @@ import androidx.lifecycle.LifecycleOwner
 private typealias RouteContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 
 /**
+ * Hands a ComposableLambda on as a composable function type. An `as` cast would check the arity
+ * of the first FunctionN the lambda implements (2) and fail.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> routeContent(lambda: Any): T = lambda as T
+
+/**
  * Single callable that dispatches on kind; what owner, payload and p1 must be depends on kind, and
  * a mismatch fails with a ClassCastException inside invoke.
  */
@@ -133,17 +140,17 @@ class ScreenLambda(
                 val navController = owner as A_2
                 // Each route's string must match the one used when navigating to it;
                 // "{profile}"-style segments are filled from the route.
-                builder.composable("splash", content = (composableLambdaInstance(1664844329, true, ComposableDestination(navController, 4))) as RouteContent)
-                builder.composable("auth", content = (composableLambdaInstance(-381418862, true, ComposableDestination(navController, 8))) as RouteContent)
-                builder.composable("main", content = (composableLambdaInstance(-618036687, true, ComposableDestination(navController, 9))) as RouteContent)
-                builder.composable("news", content = (composableLambdaInstance(-854654512, true, ComposableDestination(navController, 10))) as RouteContent)
-                builder.composable("settings", content = (composableLambdaInstance(-1091272337, true, ComposableDestination(navController, 11))) as RouteContent)
-                builder.composable("rules/{profile}", content = (composableLambdaInstance(-1327890162, true, ComposableDestination(navController, 12))) as RouteContent)
+                builder.composable("splash", content = routeContent<RouteContent>(composableLambdaInstance(1664844329, true, ComposableDestination(navController, 4))))
+                builder.composable("auth", content = routeContent<RouteContent>(composableLambdaInstance(-381418862, true, ComposableDestination(navController, 8))))
+                builder.composable("main", content = routeContent<RouteContent>(composableLambdaInstance(-618036687, true, ComposableDestination(navController, 9))))
+                builder.composable("news", content = routeContent<RouteContent>(composableLambdaInstance(-854654512, true, ComposableDestination(navController, 10))))
+                builder.composable("settings", content = routeContent<RouteContent>(composableLambdaInstance(-1091272337, true, ComposableDestination(navController, 11))))
+                builder.composable("rules/{profile}", content = routeContent<RouteContent>(composableLambdaInstance(-1327890162, true, ComposableDestination(navController, 12))))
                 // Only the exam, preparation and tasks destinations get the DAO; the rest get just
                 // the nav controller.
                 val taskStepDao = payload as TaskStepDao
-                builder.composable("exam/{profile}", content = (composableLambdaInstance(-1564507987, true, ComposableDestination(taskStepDao, 13))) as RouteContent)
-                builder.composable("preparation/{profile}", content = (composableLambdaInstance(-1801125812, true, StatsDestination(navController, taskStepDao))) as RouteContent)
+                builder.composable("exam/{profile}", content = routeContent<RouteContent>(composableLambdaInstance(-1564507987, true, ComposableDestination(taskStepDao, 13))))
+                builder.composable("preparation/{profile}", content = routeContent<RouteContent>(composableLambdaInstance(-1801125812, true, StatsDestination(navController, taskStepDao))))
 
                 // Each argument's type falls back to the default type when the builder holds none
                 val tasksBlockIdBuilder = NavArgumentBuilder()
@@ -169,8 +176,8 @@ class ScreenLambda(
                 formulasProfileBuilder.type = defaultType
                 val formulasProfileType = formulasProfileBuilder.type as F_2<*>?
                 val formulasProfile = navArgument("profile") { type = formulasProfileType ?: defaultType }
-                builder.composable("formulasDetail/{blockId}/{profile}", listOf(formulasBlockId, formulasProfile), content = (composableLambdaInstance(2020605834, true, ComposableDestination(navController, 0))) as RouteContent)
-                builder.composable("reference/{profile}", content = (composableLambdaInstance(1938088594, true, ComposableDestination(navController, 1))) as RouteContent)
+                builder.composable("formulasDetail/{blockId}/{profile}", listOf(formulasBlockId, formulasProfile), content = routeContent<RouteContent>(composableLambdaInstance(2020605834, true, ComposableDestination(navController, 0))))
+                builder.composable("reference/{profile}", content = routeContent<RouteContent>(composableLambdaInstance(1938088594, true, ComposableDestination(navController, 1))))
 
                 val referenceBlockIdBuilder = NavArgumentBuilder()
                 referenceBlockIdBuilder.type = detailBlockIdType
@@ -180,16 +187,16 @@ class ScreenLambda(
                 referenceProfileBuilder.type = defaultType
                 val referenceProfileType = referenceProfileBuilder.type as F_2<*>?
                 val referenceProfile = navArgument("profile") { type = referenceProfileType ?: defaultType }
-                builder.composable("referenceDetail/{blockId}/{profile}", listOf(referenceBlockId, referenceProfile), content = (composableLambdaInstance(1701470769, true, ComposableDestination(navController, 2))) as RouteContent)
-                builder.composable("formulas/{profile}", content = (composableLambdaInstance(1464852944, true, ComposableDestination(navController, 3))) as RouteContent)
-                builder.composable("video/{profile}", content = (composableLambdaInstance(1228235119, true, ComposableDestination(navController, 5))) as RouteContent)
+                builder.composable("referenceDetail/{blockId}/{profile}", listOf(referenceBlockId, referenceProfile), content = routeContent<RouteContent>(composableLambdaInstance(1701470769, true, ComposableDestination(navController, 2))))
+                builder.composable("formulas/{profile}", content = routeContent<RouteContent>(composableLambdaInstance(1464852944, true, ComposableDestination(navController, 3))))
+                builder.composable("video/{profile}", content = routeContent<RouteContent>(composableLambdaInstance(1228235119, true, ComposableDestination(navController, 5))))
 
                 val videoUrlBuilder = NavArgumentBuilder()
                 videoUrlBuilder.type = defaultType
                 val videoUrlType = videoUrlBuilder.type as F_2<*>?
-                builder.composable("videoPlayer/{videoUrl}", listOf(navArgument("videoUrl") { type = videoUrlType ?: defaultType }), content = (composableLambdaInstance(991617294, true, ComposableDestination(navController, 6))) as RouteContent)
-                builder.composable("games/{profile}", content = (composableLambdaInstance(754999469, true, ComposableDestination(navController, 7))) as RouteContent)
-                builder.composable("test", content = (DestinationSingletons.testContent) as RouteContent)
+                builder.composable("videoPlayer/{videoUrl}", listOf(navArgument("videoUrl") { type = videoUrlType ?: defaultType }), content = routeContent<RouteContent>(composableLambdaInstance(991617294, true, ComposableDestination(navController, 6))))
+                builder.composable("games/{profile}", content = routeContent<RouteContent>(composableLambdaInstance(754999469, true, ComposableDestination(navController, 7))))
+                builder.composable("test", content = DestinationSingletons.testContent)
                 return Unit
             }
             11 -> {
@@ -284,7 +291,7 @@ class ScreenLambda(
                 // Rows get no explicit key (null) and a content type from RowKeyFunction; the item
                 // count is the list size at this call.
                 val contentType = RowKeyFunction(list, 1)
-                (p1 as LazyListScope).items(size, null, contentType, composableLambdaInstance(-1091073711, true, VideoItemContent(list as List<String>, owner as A_2)) as @Composable LazyItemScope.(Int) -> Unit)
+                (p1 as LazyListScope).items(size, null, contentType, routeContent<@Composable LazyItemScope.(Int) -> Unit>(composableLambdaInstance(-1091073711, true, VideoItemContent(list as List<String>, owner as A_2))))
                 return Unit
             }
             15 -> {

@@ -3,7 +3,11 @@ package com.example.mathup
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.google.firebase.firestore.FirebaseFirestore
+import org.junit.rules.ExternalResource
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +27,12 @@ class AppLauncher {
         }
     }
 
-    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    /** WorkManager's default start-up, which the manifest's provider runs on a device. */
+    @get:Rule(order = 0) val workManager = object : ExternalResource() {
+        override fun before() = WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
+    }
+
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
     fun start() {
