@@ -291,7 +291,7 @@ class ScreenLambda(
                 // Rows get no explicit key (null) and a content type from RowKeyFunction; the item
                 // count is the list size at this call.
                 val contentType = RowKeyFunction(list, 1)
-                (p1 as LazyListScope).items(size, null, contentType, routeContent<@Composable LazyItemScope.(Int) -> Unit>(composableLambdaInstance(-1091073711, true, VideoItemContent(list as List<String>, owner as A_2))))
+                (p1 as LazyListScope).items(size, null, contentType) { index -> with(VideoItemContent(list as List<String>, owner as A_2)) { invoke(index) } }
                 return Unit
             }
             15 -> {

@@ -1,0 +1,56 @@
+package com.example.mathup
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The app as its users start it: MainActivity, the splash, and the graph of ScreenLambda kind 10. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private val auth = FirebaseAuth.getInstance()
+
+    @get:Rule(order = 0) val start = object : ExternalResource() {
+        override fun before() {
+            if (!WorkManager.isInitialized()) WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
+            auth.signOut()
+        }
+    }
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun onMain() = rule.onAllNodesWithText("Настройки").fetchSemanticsNodes().isNotEmpty()
+
+    @Test fun withoutUserTheSplashLeavesForAuthAndWeeklySyncIsEnqueuedOnce() {
+        rule.onNodeWithText("Войти через Google").assertExists()
+        rule.activityRule.scenario.recreate()
+        val work = WorkManager.getInstance(ApplicationProvider.getApplicationContext()).getWorkInfosForUniqueWork("weekly_sync").get()
+        assertEquals(1, work.size)
+    }
+
+    @Test fun withUserEachHomeCardOpensItsScreenAndBackReturnsToMain() {
+        auth.createUserWithEmailAndPassword("start@test.ru", "secret1")
+        auth.signOut()
+        rule.onNodeWithText("Почта").performTextInput("start@test.ru")
+        rule.onNodeWithText("Пароль").performTextInput("secret1")
+        rule.onNodeWithText("Войти").performClick()
+        rule.waitUntil(5000) { onMain() }
+        for (card in listOf("Формулы", "Справочник", "Видеоразбор", "Подготовка", "Игры", "Экзамен", "Правила")) {
+            rule.onNodeWithText(card).performScrollTo().performClick()
+            rule.waitUntil(5000) { !onMain() }
+            rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+            rule.waitUntil(5000) { onMain() }
+        }
+    }
+}
