@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.SaveableStateHolder
 
 object SaveableStateComposable {
+    @JvmStatic
     @Composable
     fun Provide(stateHolder: SaveableStateHolder, content: @Composable () -> Unit) =
         stateHolder.SaveableStateProvider("SaveableStateProvider", content)

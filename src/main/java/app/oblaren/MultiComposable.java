@@ -13,7 +13,7 @@ import kotlin.Unit;
 import ui.circles.ProfileScreen;
 import app.ui.list.ListComposable;
 import app.ui.modifier.ModifierComposable;
-import ui.saveable.SaveableStateComposable;
+import app.navigation.SaveableStateComposable;
 import ui.snapshots.SnapshotListComposable;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public final class MultiComposable implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 // first must be a androidx.navigation.NavHostController and second a String.
-                ProfileScreen.screen((androidx.navigation.NavHostController) first, (String) second, composer, changed);
+                ProfileScreen.Content((androidx.navigation.NavHostController) first, (String) second, composer, changed);
                 return Unit.INSTANCE;
             case 3:
                 // the captured values are passed in reverse order
@@ -68,7 +68,7 @@ public final class MultiComposable implements Function2 {
             // Kind 5 and every unlisted value end up here, so an out-of-range kind is cast as a
             // SaveableStateHolder and a ComposableLambda.
             default:
-                SaveableStateComposable.saveableContent((SaveableStateHolder) first, (ComposableLambda) second, composer, changed);
+                SaveableStateComposable.Provide((SaveableStateHolder) first, (Function2) (ComposableLambda) second, composer, changed);
                 return Unit.INSTANCE;
         }
     }

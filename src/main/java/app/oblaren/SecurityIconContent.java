@@ -9,7 +9,7 @@ import exam.ExamItem;
 import app.exam.ExamScreenContent;
 import app.navigation.AppNavGraph;
 import app.ui.screens.MainViewModel;
-import task.PreparationComposables;
+import app.task.PreparationComposables;
 import app.task.SideMenuState;
 import task.TaskScreens;
 

@@ -40,7 +40,7 @@ public final class ContentWrapper implements Function2 {
         switch (i) {
             case 0:
                 long j = this.$query;
-                ScreenKt.topBar(j, this.$title, this.$description, composer, changedFlags);
+                ComposeHelpers2.topBar(j, this.$title, this.$description, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 long j2 = this.$query;
