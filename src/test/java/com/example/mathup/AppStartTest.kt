@@ -39,13 +39,20 @@ class AppStartTest {
         assertEquals(1, work.size)
     }
 
-    @Test fun withUserEachHomeCardOpensItsScreenAndBackReturnsToMain() {
+    @Test fun withUserTheTabsSwitchAndEachHomeCardOpensItsScreenAndBackReturnsToMain() {
         auth.createUserWithEmailAndPassword("start@test.ru", "secret1")
         auth.signOut()
         rule.onNodeWithText("Почта").performTextInput("start@test.ru")
         rule.onNodeWithText("Пароль").performTextInput("secret1")
         rule.onNodeWithText("Войти").performClick()
         rule.waitUntil(5000) { onMain() }
+        // The bottom bar switches the tab and the top bar's title with it.
+        for (tab in listOf("Новости", "Настройки")) {
+            rule.onNodeWithText(tab).performClick()
+            rule.waitUntil(5000) { rule.onAllNodesWithText(tab).fetchSemanticsNodes().size == 2 }
+        }
+        rule.onNodeWithText("Дом").performClick()
+        rule.waitUntil(5000) { rule.onAllNodesWithText("ЕГЭ математика").fetchSemanticsNodes().isNotEmpty() }
         for (card in listOf("Формулы", "Справочник", "Видеоразбор", "Подготовка", "Игры", "Экзамен", "Правила")) {
             rule.onNodeWithText(card).performScrollTo().performClick()
             rule.waitUntil(5000) { !onMain() }
