@@ -7,8 +7,6 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import app.hostActivity
-import org.junit.rules.RuleChain
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -35,9 +33,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AuthScreenTest {
-    private val rule = createAndroidComposeRule<ComponentActivity>()
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ -> hostActivity(base) }.around(rule)
+    @get:Rule(order = 0) val host = app.HostActivityRule()
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<ComponentActivity>()
     private lateinit var nav: NavHostController
 
     @Before

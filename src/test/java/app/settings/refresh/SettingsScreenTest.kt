@@ -5,8 +5,6 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import app.hostActivity
-import org.junit.rules.RuleChain
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -29,9 +27,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
-    private val rule = createAndroidComposeRule<ComponentActivity>()
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ -> hostActivity(base) }.around(rule)
+    @get:Rule(order = 0) val host = app.HostActivityRule()
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<ComponentActivity>()
     private lateinit var nav: NavHostController
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
 

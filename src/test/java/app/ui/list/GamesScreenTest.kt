@@ -5,20 +5,17 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import app.hostActivity
 import com.example.mathup.data.characters.GameDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class GamesScreenTest {
-    private val rule = createAndroidComposeRule<ComponentActivity>()
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ -> hostActivity(base) }.around(rule)
+    @get:Rule(order = 0) val host = app.HostActivityRule()
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<ComponentActivity>()
 
     @Test
     fun usingACharacterSpendsAttemptsUntilNoneAreLeft() {
