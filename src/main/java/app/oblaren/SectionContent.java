@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.formulas.FormulaCard;
 import app.ui.list.ListComposable;
 import app.ui.modifier.ModifierComposable;
-import question.QuestionComposables;
+import app.question.TaskListItems;
 import video.VideoScreenKt;
 
 /**
@@ -49,7 +49,7 @@ public final class SectionContent implements kotlin.jvm.functions.Function2 {
             }
             case 3: {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                QuestionComposables.QuestionButton(title, content, composer, changedFlags);
+                TaskListItems.TaskListItem(title, content, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 4: {
@@ -59,7 +59,7 @@ public final class SectionContent implements kotlin.jvm.functions.Function2 {
             }
             default: {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                VideoScreenKt.videoBlock(title, content, composer, changedFlags);
+                VideoScreenKt.VideoBlock(title, content, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.sp
 
 object TaskListItems {
     /** A tappable list row showing [title]. */
+    @JvmStatic
     @Composable
     fun TaskListItem(title: String, action: Function0<*>) {
         Text(
