@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 /**
- * Keeps the state of processResults (items, id, label) across suspension.
+ * Keeps the state of ExamViewModel.saveTaskSet (items, id, label) across suspension.
  */
 public final class ResultContinuation extends ContinuationImpl {
     public List items;
@@ -22,9 +22,9 @@ public final class ResultContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of label on each resume before re-entering processResults, which
+        // Sets the sign bit of label on each resume before re-entering saveTaskSet, which
         // receives null for both arguments.
         this.label |= Integer.MIN_VALUE;
-        return ExamViewModel.processResults(this.viewModel, null, null, this);
+        return ExamViewModel.Companion.saveTaskSet(this.viewModel, null, null, this);
     }
 }
