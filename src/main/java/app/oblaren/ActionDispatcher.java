@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.UriHandler;
 import com.example.mathup.data.local.entities.FormulaEntity;
 
 import exam.ExamItem;
-import lists.ListEntry;
+import com.example.mathup.data.characters.entities.MathCharacterEntity;
 import app.task.TextStyleSet;
 
 public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
@@ -66,7 +66,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
-                ListEntry entry = (ListEntry) first;
+                MathCharacterEntity entry = (MathCharacterEntity) first;
                 // With no entry, the callback is not called at all.
                 if (entry != null) {
                     ((kotlin.jvm.functions.Function1) second).invoke(entry);
@@ -83,7 +83,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
             }
             // Reached for any kind outside 0 to 5, negative values included.
             default: {
-                ((h0.s_2) first).e((androidx.navigation.NavBackStackEntry) second, false);
+                ((androidx.navigation.compose.DialogNavigator) first).popBackStack((androidx.navigation.NavBackStackEntry) second, false);
                 return kotlin.Unit.INSTANCE;
             }
         }
