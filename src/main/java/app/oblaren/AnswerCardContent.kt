@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -50,9 +51,7 @@ object AnswerCardContent {
     @JvmStatic
     @Composable
     fun KeyButton(key: String, holder: PreparationStateHolder, modifier: Modifier) {
-        // The key ids of ActionDispatcher kind 0, which needs lists.ListEntry to compile.
-        val id = when (key) { "⏎" -> "bt_down"; "CE" -> "bt_check"; "стереть" -> "ster"; else -> key }
-        OutlinedButton(onClick = { holder.pressKey(id, key) }, modifier = modifier) {
+        OutlinedButton(onClick = remember(key, holder) { ActionDispatcher(0, key, holder) as () -> Unit }, modifier = modifier) {
             Text(key)
         }
     }
