@@ -1,5 +1,6 @@
 package app.task
 
+import app.db.queries.ScreenLambda
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -95,11 +96,7 @@ object PreparationComposables {
                     selectionList(
                         "Задания", viewModel.tasks.value, viewModel.completed.value, viewModel.selectedTaskId.value,
                         // The side-menu pick of ScreenLambda kind 13.
-                        { taskId: Long ->
-                            viewModel.selectedTaskId.value = taskId
-                            viewModel.selectTask(taskId.toInt())
-                            viewModel.close()
-                        },
+                        remember(viewModel) { ScreenLambda(13, viewModel, viewModel.menuOpen) as (Long) -> Unit },
                         ActionInvoker(viewModel, 1) as () -> Unit, profile,
                     )
                 }
