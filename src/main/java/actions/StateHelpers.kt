@@ -92,15 +92,7 @@ object StateHelpers {
             TextButton(onClick = { forgotPassword.invoke() }) {
                 Text("Забыли пароль?")
             }
-            OutlinedButton(
-                onClick = DeferredAction(
-                    scope, context, CredentialManager.create(context),
-                    { errorMessage.value = it }, { finishLoading(isLoading) }, navController
-                ),
-                modifier = Modifier.fillMaxWidth()
-            ) {
-                Text("Войти через Google")
-            }
+            NavActions(navController, { errorMessage.value = it }, { finishLoading(isLoading) })
         }
 
         if (dialogShown.value) {
@@ -109,6 +101,20 @@ object StateHelpers {
                 confirmButton = { TextButton(onClick = { dialogShown.value = false }) { Text("OK") } },
                 text = { Text(dialogMessage.value) }
             )
+        }
+    }
+
+    /** Sign-in through Google: an error goes to [onError], [onFinish] ends the loading. */
+    @JvmStatic
+    @Composable
+    fun NavActions(navController: NavController, onError: (String) -> Unit, onFinish: () -> Unit) {
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        OutlinedButton(
+            onClick = DeferredAction(scope, context, CredentialManager.create(context), onError, onFinish, navController),
+            modifier = Modifier.fillMaxWidth()
+        ) {
+            Text("Войти через Google")
         }
     }
 

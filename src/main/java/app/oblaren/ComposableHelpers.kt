@@ -49,6 +49,13 @@ fun ColorItemText(color: Color): @Composable () -> Unit = {
 
 /** The draft canvas ("Черновик") and its parts; colours are packed Compose Colors. */
 object ComposableHelpers {
+    /** The draft sheet while one of its panels is shown. */
+    @JvmStatic
+    @Composable
+    fun Panel(state: SheetState) {
+        if (state.firstPanel.value || state.secondPanel.value) sheetContent(PanelActions(state, 0) as () -> Unit, state)
+    }
+
     /** The sheet: title, tools (draw, move, colour, clear, close) and the gridded canvas. */
     @JvmStatic
     @Composable

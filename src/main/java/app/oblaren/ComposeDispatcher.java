@@ -5,13 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import ui.circles.ProfileScreen;
-import history.HistoryScreen;
-import history.HistoryState;
+import app.ui.history.HistoryScreen;
+import app.ui.history.HistoryState;
 import app.ui.screens.ColorSurface;
 
 /**
  * Restart lambda holding a single argument. Kind selects the composable, and any kind outside 0 to
- * 4 goes to h0.q_2.a.
+ * 4 goes to DialogHost.
  */
 public final class ComposeDispatcher implements kotlin.jvm.functions.Function2 {
     public final Object value;
@@ -42,7 +42,7 @@ public final class ComposeDispatcher implements kotlin.jvm.functions.Function2 {
             case 1: {
                 changed.intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                ComposableHelpers.Panel((PanelState) value, composer, changedFlags);
+                ComposableHelpers.Panel((SheetState) value, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
@@ -66,7 +66,7 @@ public final class ComposeDispatcher implements kotlin.jvm.functions.Function2 {
             default: {
                 changed.intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                h0.q_2.a((h0.s_2) value, composer, changedFlags);
+                androidx.navigation.compose.DialogHostKt.DialogHost((androidx.navigation.compose.DialogNavigator) value, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
         }

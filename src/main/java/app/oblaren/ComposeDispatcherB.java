@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.saveable.SaveableStateHolder;
 import androidx.compose.ui.Modifier;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.compose.LifecycleEffectKt;
+import lifecycle.compose.LifecycleEffectKt;
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope;
 import androidx.lifecycle.compose.LifecycleStartStopEffectScope;
 
@@ -14,7 +14,7 @@ import actions.StateHelpers;
 import app.db.TaskStepDao;
 import app.exam.ExamScreenContent;
 import question.QuestionComposables;
-import task.PreparationComposables;
+import app.task.PreparationComposables;
 import task.TaskScreens;
 import app.task.TextStyleSet;
 import video.VideoScreenKt;
@@ -169,8 +169,8 @@ public final class ComposeDispatcherB implements kotlin.jvm.functions.Function2 
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                U.a_2.b((androidx.navigation.NavBackStackEntry) first,
-                        (SaveableStateHolder) second, (ComposableLambda) third, composer, changedFlags);
+                androidx.navigation.compose.NavBackStackEntryProviderKt.LocalOwnersProvider((androidx.navigation.NavBackStackEntry) first,
+                        (SaveableStateHolder) second, (kotlin.jvm.functions.Function2) (ComposableLambda) third, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
         }

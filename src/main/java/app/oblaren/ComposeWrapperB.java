@@ -5,13 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.compose.LifecycleEffectKt;
+import lifecycle.compose.LifecycleEffectKt;
 
 import java.util.ArrayList;
 
 import app.db.TaskStepDao;
 import app.exam.ExamScreenContent;
-import task.PreparationComposables;
+import app.task.PreparationComposables;
 
 /**
  * Restart lambda with three untyped slots and two int slots whose meaning depends on kind. Kind 0
@@ -52,7 +52,7 @@ public final class ComposeWrapperB implements kotlin.jvm.functions.Function2 {
         this.changedBits2 = changedBits2;
     }
 
-    public ComposeWrapperB(Object first, Object second, i2.c_2 third,
+    public ComposeWrapperB(Object first, Object second, kotlin.jvm.functions.Function1 third,
                     int changedBits, int changedBits2, int kind) {
         this.kind = kind;
         this.first = first;

@@ -13,10 +13,10 @@ public abstract class ComposableSingletonsTaskScreen {
      * is not tracked.
      */
     public static final ComposableLambda formulaLambda = ComposableLambdaKt.composableLambdaInstance(474186243, false, FormulaLambda.INSTANCE);
-    public static final ComposableLambda menuLambda = ComposableLambdaKt.composableLambdaInstance(-649042978, false, RetryButtonLambda.INSTANCE);
+    public static final ComposableLambda menuLambda = ComposableLambdaKt.composableLambdaInstance(-649042978, false, RetryButtonLambdaKt.getRetryButtonLambda());
     public static final ComposableLambda menuLambdaSecond = ComposableLambdaKt.composableLambdaInstance(640900081, false, MenuIconLambdaSecond.INSTANCE);
     public static final ComposableLambda menuLambdaThird = ComposableLambdaKt.composableLambdaInstance(887884822, false, MenuIconLambdaThird.INSTANCE);
-    public static final ComposableLambda previewLambda = ComposableLambdaKt.composableLambdaInstance(-456226674, false, AnswerButtonLambda.INSTANCE);
+    public static final ComposableLambda previewLambda = ComposableLambdaKt.composableLambdaInstance(-456226674, false, AnswerButtonLambdaKt.getAnswerButtonLambda());
     public static final ComposableLambda feedbackLambda = ComposableLambdaKt.composableLambdaInstance(-849159728, false, MenuIconLambda.INSTANCE);
 
     /**

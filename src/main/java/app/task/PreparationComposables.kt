@@ -22,6 +22,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -31,10 +32,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import android.webkit.WebView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.db.TaskStepDao
 import app.oblaren.AnswerCardContent
 import app.oblaren.ComposableHelpers
+import app.oblaren.DraftPanel
 import app.oblaren.MathAnswerChecker
 import app.oblaren.PanelActions
 import app.oblaren.PreparationStateHolder
@@ -90,8 +94,7 @@ object PreparationComposables {
                         AnswerFeedbackText(answerColor.value == true).invoke(currentComposer, 0)
                     }
                 }
-                // The draft canvas is shown while one of its panels is.
-                if (draft.firstPanel.value || draft.secondPanel.value) ComposableHelpers.sheetContent(PanelActions(draft, 0) as () -> Unit, draft)
+                ComposableHelpers.Panel(draft)
                 if (viewModel.menuOpen.value) {
                     selectionList(
                         "Задания", viewModel.tasks.value, viewModel.completed.value, viewModel.selectedTaskId.value,
@@ -121,7 +124,9 @@ object PreparationComposables {
                 statusIndicator(task.taskID.toLong() in viewModel.completed.value, Modifier.padding(start = 8.dp))
             }
             StyleSelector(textStyle, onStyleChange, Modifier)
-            Text(task.description ?: "", fontSize = textStyle.size())
+            key(task.taskID, textStyle) {
+                AndroidView(factory = { ScreenLambda(12, it, task.description ?: "").invoke(null) as WebView }, modifier = Modifier.fillMaxWidth())
+            }
             PreparationBlock(userAnswer.getText(), userAnswer, onAnswer, Modifier)
             if (isSubmitted) MathAnswerChecker(userAnswer.getText(), task.answer ?: "", Modifier, onCheck)
             if (showRetry) Button(onClick = onRetry, colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFF44336)), content = RetryButtonLambda)
@@ -135,7 +140,7 @@ object PreparationComposables {
     @Composable
     fun PreparationBlock(text: String, userAnswer: PreparationStateHolder, onAnswer: () -> Unit, modifier: Modifier) {
         Column(modifier) {
-            Text("Ответ: $text")
+            DraftPanel(userAnswer) { }
             AnswerCardContent.Keyboard(userAnswer)
             Button(onClick = onAnswer, enabled = text.isNotBlank(), colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF1F2E59)), content = AnswerButtonLambda)
         }
@@ -172,6 +177,13 @@ object PreparationComposables {
             TextLink("Сбросить прогресс", onReset, Modifier)
             TextLink("Черновик", onOpenDraft, Modifier)
         }
+    }
+
+    /** A row of the side menu. */
+    @JvmStatic
+    @Composable
+    fun MenuItem(index: Int, title: String, onClick: () -> Unit, taskStepDao: TaskStepDao) {
+        Text("${index + 1}. $title", Modifier.fillMaxWidth().clickable(onClick = onClick).padding(12.dp))
     }
 
     @JvmStatic

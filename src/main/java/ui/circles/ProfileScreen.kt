@@ -38,7 +38,7 @@ object ProfileScreen {
         }
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             ProfileText(profileTitle)
-            titleImage(120f, R.drawable.home_card)
+            Profile(Modifier)
             for (card in cards) {
                 circleCardItem(card, 110f, remember(card, dest, profileTitle) { CallbackWrapper(card, 0, dest, profileTitle) })
             }
@@ -49,6 +49,13 @@ object ProfileScreen {
     @Composable
     fun ProfileText(text: String) {
         Text(text, color = Color(0xFF1F2E59), fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
+    }
+
+    /** The title picture. */
+    @JvmStatic
+    @Composable
+    fun Profile(modifier: Modifier) {
+        Image(painterResource(R.drawable.home_card), contentDescription = null, modifier = modifier.size(120.dp).padding(8.dp))
     }
 
     @JvmStatic

@@ -1,5 +1,7 @@
 package app.question
 
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import video.defaultVideoUrls
+import video.profileVideoUrls
 
 /** Reference and videos as a signed-in user reaches them from the home cards. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,5 +63,15 @@ class ReferenceAndVideoTest {
         val started = shadowOf(context).nextStartedActivity
         assertEquals(VideoWebActivity::class.java.name, started.component?.className)
         assertEquals(defaultVideoUrls[0], started.getStringExtra("VIDEO_URL"))
+
+        // The level "Профиль", chosen on the main top bar, lists the profile's videos.
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed(); rule.activity.onBackPressedDispatcher.onBackPressed() }
+        waitFor("Видеоразбор")
+        rule.onNode(hasText("База") and hasClickAction()).performClick()
+        rule.onNodeWithText("Профиль").performClick()
+        open("Видеоразбор")
+        open("Задание 1")
+        rule.waitForIdle()
+        assertEquals(profileVideoUrls[0], shadowOf(context).nextStartedActivity.getStringExtra("VIDEO_URL"))
     }
 }

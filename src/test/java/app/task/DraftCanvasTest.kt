@@ -32,7 +32,7 @@ class DraftCanvasTest {
         val dao = db.getMathUpDao()
         runBlocking { dao.insertTasks(listOf(TaskEntity(101, "Условие", null, "5", null, null, 1))) }
         rule.setContent { PreparationComposables.PreparationScreen(1, "База", {}, dao) }
-        rule.waitUntil(5000) { rule.onAllNodes(hasText("Условие")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(5000) { rule.onAllNodes(hasText("Задание 1")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Черновик").performScrollTo().performClick()
         val clear = rule.onNodeWithContentDescription("Filled.Delete").assertIsNotEnabled()
         rule.onNodeWithContentDescription("Черновик").performTouchInput { swipe(center, center + Offset(120f, 60f)) }

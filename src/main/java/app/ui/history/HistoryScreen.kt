@@ -26,12 +26,23 @@ object HistoryScreen {
     @JvmStatic
     @Composable
     fun Content(navController: NavController) {
-        val news: MutableState<Any?> = remember { mutableStateOf(emptyList<DatedRecord>()) }
+        val state = remember { HistoryState() }
         LaunchedEffect(Unit) {
             FirebaseFirestore.getInstance().collection("news").get().addOnSuccessListener { snapshot ->
-                news.value = snapshot.documents.mapNotNull { it.toObject(DatedRecord::class.java) }
+                state.news.value = snapshot.documents.mapNotNull { it.toObject(DatedRecord::class.java) }
             }
         }
-        LazyColumn(Modifier.fillMaxSize().background(Color(0xFFF2F9FF))) { StateUpdater(news, 6).invoke(this) }
+        History(state)
     }
+
+    @JvmStatic
+    @Composable
+    fun History(state: HistoryState) {
+        LazyColumn(Modifier.fillMaxSize().background(Color(0xFFF2F9FF))) { StateUpdater(state.news, 6).invoke(this) }
+    }
+}
+
+/** The news items shown, a list of DatedRecord. */
+class HistoryState {
+    val news: MutableState<Any?> = mutableStateOf(emptyList<DatedRecord>())
 }
