@@ -1,68 +1,64 @@
 package actions
 
-import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.material3.Text
+import androidx.activity.viewModels
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.navigation.NavHostController
-import androidx.test.core.app.ApplicationProvider
-import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
-import kotlinx.coroutines.runBlocking
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.AppStart
+import app.back
+import app.show
+import app.navigation.AppNavGraph
+import app.open
+import app.ui.screens.MainViewModel
+import app.waitFor
+import com.example.mathup.MainActivity
+import com.example.mathup.data.local.db.MathUpDatabase
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
+/** The auth screen that MainActivity's splash leaves for without a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class AuthScreenTest {
-    @get:Rule(order = 0) val host = app.HostActivityRule()
-    @get:Rule(order = 1) val rule = createAndroidComposeRule<ComponentActivity>()
-    private lateinit var nav: NavHostController
-
-    @Before
-    fun open() {
-        FirebaseAuth.getInstance().signOut()
-        rule.setContent {
-            nav = rememberNavController()
-            NavHost(nav, "auth") {
-                composable("auth") { StateHelpers.authScreen(nav) }
-                composable("main") { Text("main screen") }
-            }
-        }
-    }
+    @get:Rule(order = 0) val start = AppStart(signedIn = false)
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
 
     private fun type(label: String, text: String) =
         rule.onNode(hasText(label) and hasSetTextAction()).performTextInput(text)
 
+    private fun onMain() = rule.waitFor("Настройки")
+
     @Test
-    fun registersThenSignsInAndReachesMain() {
+    fun registersThenLogsOutSignsInAndReachesMainWithNoWayBack() {
         type("Почта", "ann@example.com"); type("Пароль", "secret1")
         rule.onNodeWithText("Зарегистрироваться").performClick()
-        rule.onNodeWithText("main screen").assertExists()
+        onMain()
         assertEquals("ann@example.com", FirebaseAuth.getInstance().currentUser?.email)
-        rule.runOnIdle { FirebaseAuth.getInstance().signOut(); nav.navigate("auth") }
+        rule.open("Настройки")
+        rule.open("Выход")
+        rule.waitFor("Войти")
         type("Почта", "ann@example.com"); type("Пароль", "secret1")
         rule.onNodeWithText("Войти").performClick()
-        rule.onNodeWithText("main screen").assertExists()
-        assertEquals(listOf("main"), nav.currentBackStack.value.mapNotNull { it.destination.route })
+        onMain()
+        rule.back()
+        assertTrue(rule.activity.isFinishing)
     }
 
     @Test
@@ -78,30 +74,37 @@ class AuthScreenTest {
 
     @Test
     fun passwordResetShowsItsDialogTexts() {
-        rule.onNodeWithText("Забыли пароль?").performClick()
-        rule.onNodeWithText("Введите почту для сброса пароля").assertExists()
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("cat@example.com", "secret1")
-        for ((email, text) in listOf("cat@example.com" to "Ссылка для сброса отправлена", "nobody@example.com" to "There is no user")) {
-            val message = mutableStateOf(""); val shown = mutableStateOf(false)
-            SwitchingActionLambda(mutableStateOf(email), message, shown, 0).invoke()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(message.value.startsWith(text) && shown.value)
+        FirebaseAuth.getInstance().signOut()
+        for ((email, text) in listOf("" to "Введите почту для сброса пароля", "cat@example.com" to "Ссылка для сброса отправлена", "nobody@example.com" to "There is no user")) {
+            rule.onNode(hasText("Почта") and hasSetTextAction()).performTextClearance()
+            if (email.isNotEmpty()) type("Почта", email)
+            rule.onNodeWithText("Забыли пароль?").performClick()
+            rule.waitUntil(5000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("OK").performClick()
         }
     }
 
-    private fun google(answer: () -> GetCredentialResponse, onFailure: (String) -> Unit) = runBlocking {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val credentials = object : CredentialManager by CredentialManager.create(context) {
+    /** Google's sign-in flow on MainActivity's graph, with a credential manager that gives [answer]. */
+    private fun google(answer: () -> GetCredentialResponse, onFailure: (String) -> Unit): NavHostController {
+        lateinit var nav: NavHostController
+        val viewModel: MainViewModel by rule.activity.viewModels()
+        rule.show {
+            nav = rememberNavController()
+            AppNavGraph(nav, null, MathUpDatabase.getDatabase(rule.activity).getMathUpDao(), viewModel)
+        }
+        rule.waitFor("Войти через Google")
+        val credentials = object : CredentialManager by CredentialManager.create(rule.activity) {
             override suspend fun getCredential(context: android.content.Context, request: GetCredentialRequest) = answer()
         }
-        GoogleSignInFlow(context, credentials, onFailure, {}, nav)()
+        runBlocking { GoogleSignInFlow(rule.activity, credentials, onFailure, {}, nav)() }
+        return nav
     }
 
     @Test
     fun googleSuccessReachesMainWithTheBackStackCleared() {
-        rule.runOnIdle { nav.navigate("auth") }
-        google({ GetCredentialResponse(GoogleIdTokenCredential.Builder().setId("g@example.com").setIdToken("token-1").build()) }, { throw AssertionError(it) })
-        rule.onNodeWithText("main screen").assertExists()
+        val nav = google({ GetCredentialResponse(GoogleIdTokenCredential.Builder().setId("g@example.com").setIdToken("token-1").build()) }, { throw AssertionError(it) })
+        onMain()
         assertEquals(listOf("main"), nav.currentBackStack.value.mapNotNull { it.destination.route })
     }
 

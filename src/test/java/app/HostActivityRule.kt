@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
  * Declares ComponentActivity (what ui-test-manifest would merge in), so compose rules can start it,
  * and drops the database singletons around each test: each test gets fresh files.
  */
-class HostActivityRule : ExternalResource() {
+open class HostActivityRule : ExternalResource() {
     override fun before() {
         resetDatabases()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()

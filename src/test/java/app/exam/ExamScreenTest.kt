@@ -3,7 +3,6 @@ package app.exam
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.runtime.remember
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -11,13 +10,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
-import app.oblaren.PreparationStateHolder
+import app.AppStart
+import app.open
+import com.example.mathup.MainActivity
 import com.example.mathup.data.local.db.MathUpDatabase
 import com.example.mathup.data.local.entities.TaskEntity
 import com.example.mathup.data.stats.StatsDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,20 +29,17 @@ import progress.ExamTask
 /** Three tasks in blocks 1-3 of the content tables; the exam screen of "База" hosted directly. */
 @RunWith(RobolectricTestRunner::class)
 class ExamScreenTest {
-    @get:Rule(order = 0) val host = app.HostActivityRule()
-    @get:Rule(order = 1) val rule = createAndroidComposeRule<androidx.activity.ComponentActivity>()
-    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-    private val stats by lazy { StatsDatabase.getDatabase(context).statsDao() }
-    private lateinit var dao: app.db.TaskStepDao
-
-    @Before fun seed() = runBlocking {
+    @get:Rule(order = 0) val start = AppStart { context ->
         val db = MathUpDatabase.getDatabase(context)
         (1..3).forEach { db.openHelper.writableDatabase.execSQL("INSERT INTO QuestionBlockEntity VALUES ($it, 'Блок', NULL, NULL)") }
-        dao = db.getMathUpDao()
-        dao.insertTasks((1..3).map { TaskEntity(100 + it, "Условие $it", null, "$it", null, null, it) })
+        db.getMathUpDao().insertTasks((1..3).map { TaskEntity(100 + it, "Условие $it", null, "$it", null, null, it) })
     }
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
+    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+    private val stats by lazy { StatsDatabase.getDatabase(context).statsDao() }
 
-    private fun open() = rule.setContent { ExamScreenContent.ExamScreen("База", dao, remember { PreparationStateHolder() }) }
+    /** The home card "Экзамен" at the default level "База". */
+    private fun open() = rule.open("Экзамен")
     private fun waitFor(text: String) = rule.waitUntil(10000) { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
     private fun until(condition: () -> Boolean) = rule.waitUntil(10000) { shadowOf(android.os.Looper.getMainLooper()).idle(); condition() }
     private fun session() = runBlocking { stats.getUnfinishedSession("База") }

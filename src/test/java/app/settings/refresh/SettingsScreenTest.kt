@@ -1,19 +1,16 @@
 package app.settings.refresh
 
-import androidx.activity.ComponentActivity
-import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
+import app.AppStart
+import app.open
+import app.waitFor
+import com.example.mathup.MainActivity
 import com.example.mathup.data.local.db.MathUpDatabase
 import com.example.mathup.data.stats.StatsDatabase
 import com.google.firebase.auth.FirebaseAuth
@@ -27,31 +24,23 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
-    @get:Rule(order = 0) val host = app.HostActivityRule()
-    @get:Rule(order = 1) val rule = createAndroidComposeRule<ComponentActivity>()
-    private lateinit var nav: NavHostController
+    @get:Rule(order = 0) val start = AppStart()
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
 
-    private fun open() = rule.setContent {
-        nav = rememberNavController()
-        NavHost(nav, "settings") {
-            composable("settings") { ScreenBuilder.Content(nav) }
-            composable("auth") { Text("auth screen") }
-        }
+    /** The Settings tab of the main screen. */
+    private fun open() {
+        rule.open("Настройки")
+        rule.waitFor("Выход")
     }
 
-    private fun click(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
+    private fun click(text: String) = rule.open(text)
     private fun type(label: String, text: String) = rule.onNode(hasText(label) and hasSetTextAction()).performTextInput(text)
-    private fun shows(text: String) = rule.waitUntil(5000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun signIn(email: String) {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1")
-        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret1")
-    }
+    private fun shows(text: String) = rule.waitFor(text)
 
     @Test
     fun changesNameEmailAndPassword() {
-        signIn("dan@example.com"); open()
+        open()
         click("Изменить имя"); type("Новое имя", "Даня"); click("Сохранить имя")
         shows("Имя успешно обновлено"); shows("Даня")
         click("Изменить почту"); type("Новая почта", "dan2@example.com"); click("Сохранить почту")
@@ -67,13 +56,12 @@ class SettingsScreenTest {
         click("Изменить почту")
         shows("Вы вошли через Google. Изменение почты недоступно."); rule.onNodeWithText("Ошибка").assertExists(); rule.onNodeWithText("OK").performClick()
         click("Выход")
-        shows("auth screen")
+        shows("Войти через Google")
         assertNull(FirebaseAuth.getInstance().currentUser)
     }
 
     @Test
     fun refreshEmptiesContentAndTextStyleApplies() {
-        signIn("eve@example.com")
         val db = MathUpDatabase.getDatabase(context).openHelper.writableDatabase
         db.execSQL("INSERT INTO QuestionBlockEntity (blockID, name) VALUES (1, 'b')")
         db.execSQL("INSERT INTO FormulaEntity (formulaID, name, blockOwnerID) VALUES (1, 'f', 1)")
@@ -89,7 +77,6 @@ class SettingsScreenTest {
 
     @Test
     fun statsCardShowsTheCounts() {
-        signIn("fay@example.com")
         val db = StatsDatabase.getDatabase(context).openHelper.writableDatabase
         db.execSQL("INSERT INTO ExamSessionEntity (profile, remainingTimeSeconds, isCompleted, correctAnswersCount) VALUES ('p', 0, 1, 0), ('p', 0, 0, 0)")
         db.execSQL("INSERT INTO session_answers (taskId, isCompleted, timestamp) VALUES (1, 1, 0), (2, 1, 0), (3, 1, 0), (4, 0, 0)")

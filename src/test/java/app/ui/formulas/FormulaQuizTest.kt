@@ -1,15 +1,17 @@
 package app.ui.formulas
 
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import app.AppStart
+import app.open
+import com.example.mathup.MainActivity
 import com.example.mathup.data.local.db.MathUpDatabase
 import com.example.mathup.data.stats.StatsDatabase
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,20 +19,13 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FormulaQuizTest {
-    @get:Rule(order = 0) val host = app.HostActivityRule()
-    @get:Rule(order = 1) val rule = androidx.compose.ui.test.junit4.createAndroidComposeRule<androidx.activity.ComponentActivity>()
-    private val formulas = mapOf(1 to ("Площадь круга" to "S=πr²"), 2 to ("Теорема Пифагора" to "c²=a²+b²"))
-    private val sql get() = MathUpDatabase.getDatabase(ApplicationProvider.getApplicationContext()).openHelper.writableDatabase
-
-    @Before fun seed() {
+    @get:Rule(order = 0) val start = AppStart {
         sql.execSQL("INSERT INTO QuestionBlockEntity (blockID, name) VALUES (1, 'A')")
         sql.execSQL("INSERT INTO FormulaEntity VALUES (1, 'Площадь круга', 'S=πr²', 1), (2, 'Теорема Пифагора', 'c²=a²+b²', 1)")
     }
-
-    @After fun close() {
-        MathUpDatabase.instance?.close(); MathUpDatabase.instance = null
-        StatsDatabase.instance?.close(); StatsDatabase.instance = null
-    }
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
+    private val formulas = mapOf(1 to ("Площадь круга" to "S=πr²"), 2 to ("Теорема Пифагора" to "c²=a²+b²"))
+    private val sql get() = MathUpDatabase.getDatabase(ApplicationProvider.getApplicationContext()).openHelper.writableDatabase
 
     private fun shown(text: String) = rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
@@ -46,7 +41,7 @@ class FormulaQuizTest {
 
     @Test
     fun answersCountPerAskedFormulaAndDriveTheStreak() {
-        rule.setContent { FormulaCard.Screen("Профиль", {}) }
+        rule.open("Формулы")
         repeat(4) { answer(true) }
         val missed = answer(false)
         answer(true)
@@ -63,7 +58,7 @@ class FormulaQuizTest {
     @Test
     fun skipLoadsAnotherRound() {
         sql.execSQL("DELETE FROM FormulaEntity WHERE formulaID = 2")
-        rule.setContent { FormulaCard.Screen("Профиль", {}) }
+        rule.open("Формулы")
         rule.waitUntil(5000) { shown("Площадь круга") }
         sql.execSQL("INSERT INTO FormulaEntity VALUES (2, 'Теорема Пифагора', 'c²=a²+b²', 1)")
         sql.execSQL("DELETE FROM FormulaEntity WHERE formulaID = 1")

@@ -1,12 +1,12 @@
 package app.ui.list
 
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
+import app.AppStart
+import app.open
+import com.example.mathup.MainActivity
 import com.example.mathup.data.characters.GameDatabase
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,15 +14,16 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class GamesScreenTest {
-    @get:Rule(order = 0) val host = app.HostActivityRule()
-    @get:Rule(order = 1) val rule = createAndroidComposeRule<ComponentActivity>()
+    // The seed runs in the background once game_database is created.
+    @get:Rule(order = 0) val start = AppStart { context ->
+        val dao = GameDatabase.getDatabase(context).getCharacterDao()
+        while (dao.getAll().isEmpty()) Thread.sleep(50)
+    }
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
     fun usingACharacterSpendsAttemptsUntilNoneAreLeft() {
-        val dao = GameDatabase.getDatabase(ApplicationProvider.getApplicationContext()).getCharacterDao()
-        // The seed runs in the background once game_database is created.
-        while (runBlocking { dao.getAll() }.isEmpty()) Thread.sleep(50)
-        rule.setContent { ListComposable.Screen("База") {} }
+        rule.open("Игры")
         rule.onNodeWithText("Пифагор: Теорема Пифагора").assertExists()
         repeat(3) {
             rule.onNodeWithText("Пифагор: Теорема Пифагора").performClick()

@@ -7,13 +7,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.AppStart
+import app.back
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -22,21 +23,18 @@ import org.robolectric.RobolectricTestRunner
 class AppStartTest {
     private val auth = FirebaseAuth.getInstance()
 
-    @get:Rule(order = 0) val start = object : ExternalResource() {
-        override fun before() {
-            if (!WorkManager.isInitialized()) WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
-            auth.signOut()
-        }
-    }
+    @get:Rule(order = 0) val start = AppStart(signedIn = false)
     @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
 
     private fun onMain() = rule.onAllNodesWithText("Настройки").fetchSemanticsNodes().isNotEmpty()
 
-    @Test fun withoutUserTheSplashLeavesForAuthAndWeeklySyncIsEnqueuedOnce() {
+    @Test fun withoutUserTheSplashLeavesForAuthWithNoWayBackAndWeeklySyncIsEnqueuedOnce() {
         rule.onNodeWithText("Войти через Google").assertExists()
         rule.activityRule.scenario.recreate()
         val work = WorkManager.getInstance(ApplicationProvider.getApplicationContext()).getWorkInfosForUniqueWork("weekly_sync").get()
         assertEquals(1, work.size)
+        rule.back()
+        assertTrue(rule.activity.isFinishing)
     }
 
     @Test fun withUserTheTabsSwitchAndEachHomeCardOpensItsScreenAndBackReturnsToMain() {

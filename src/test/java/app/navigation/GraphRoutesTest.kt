@@ -1,0 +1,63 @@
+package app.navigation
+
+import androidx.activity.viewModels
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.AppStart
+import app.back
+import app.show
+import app.waitFor
+import app.webPages
+import app.ui.screens.MainViewModel
+import com.example.mathup.MainActivity
+import com.example.mathup.data.local.db.MathUpDatabase
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The routes of the graph that no screen navigates to (formulasDetail, test), opened on MainActivity's
+ * graph with a NavHostController the test holds.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GraphRoutesTest {
+    @get:Rule(order = 0) val start = AppStart {
+        val sql = MathUpDatabase.getDatabase(it).openHelper.writableDatabase
+        sql.execSQL("INSERT INTO QuestionBlockEntity (blockID, name) VALUES (1, 'A'), (2, 'B')")
+        sql.execSQL("INSERT INTO FormulaEntity VALUES (1, 'Площадь круга', 'S=\\pi r^2', 1), (2, 'Теорема Пифагора', 'c^2=a^2+b^2', 2)")
+    }
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun graph(): NavHostController {
+        lateinit var nav: NavHostController
+        val viewModel: MainViewModel by rule.activity.viewModels()
+        rule.show {
+            nav = rememberNavController()
+            AppNavGraph(nav, null, MathUpDatabase.getDatabase(rule.activity).getMathUpDao(), viewModel)
+        }
+        rule.waitFor("Подготовка")
+        return nav
+    }
+
+    @Test fun formulasDetailTableHoldsTheBlocksFormulasOnly() {
+        val nav = graph()
+        rule.runOnUiThread { nav.navigate("formulasDetail/1/Профиль") }
+        rule.waitUntil(5000) { rule.webPages().any { "<table>" in it } }
+        val page = rule.webPages().first { "<table>" in it }
+        assertTrue(page.contains("Площадь круга") && page.contains("S=\\pi r^2"))
+        assertFalse(page.contains("Теорема Пифагора"))
+        rule.back()
+        rule.waitFor("Подготовка")
+    }
+
+    @Test fun testRouteOpens() {
+        val nav = graph()
+        rule.runOnUiThread { nav.navigate("test") }
+        rule.onNodeWithText("Test").assertExists()
+    }
+}
