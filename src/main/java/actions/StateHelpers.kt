@@ -47,8 +47,6 @@ object StateHelpers {
     @JvmStatic
     @Composable
     fun authScreen(navController: NavController) {
-        val context = LocalContext.current
-        val scope = rememberCoroutineScope()
         val email = remember { mutableStateOf("") }
         val password = remember { mutableStateOf("") }
         val passwordVisible = remember { mutableStateOf(false) }

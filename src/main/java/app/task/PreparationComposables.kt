@@ -124,7 +124,7 @@ object PreparationComposables {
                 statusIndicator(task.taskID.toLong() in viewModel.completed.value, Modifier.padding(start = 8.dp))
             }
             StyleSelector(textStyle, onStyleChange, Modifier)
-            key(task.taskID, textStyle) {
+            key(task.taskID) {
                 AndroidView(factory = { ScreenLambda(12, it, task.description ?: "").invoke(null) as WebView }, modifier = Modifier.fillMaxWidth())
             }
             PreparationBlock(userAnswer.getText(), userAnswer, onAnswer, Modifier)

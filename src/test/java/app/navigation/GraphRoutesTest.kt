@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The routes of the graph that no screen navigates to (formulasDetail, test), opened on MainActivity's
+ * Routes of the graph that no screen navigates to (formulasDetail, settings, test), opened on MainActivity's
  * graph with a NavHostController the test holds.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,8 +55,10 @@ class GraphRoutesTest {
         rule.waitFor("Подготовка")
     }
 
-    @Test fun testRouteOpens() {
+    @Test fun settingsAndTestRoutesOpen() {
         val nav = graph()
+        rule.runOnUiThread { nav.navigate("settings") }
+        rule.waitFor("Выход")
         rule.runOnUiThread { nav.navigate("test") }
         rule.onNodeWithText("Test").assertExists()
     }
