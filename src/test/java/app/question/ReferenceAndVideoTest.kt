@@ -9,6 +9,7 @@ import app.chooseLevel
 import app.db.insertBlocks
 import app.open
 import app.waitFor
+import app.webPages
 import com.example.mathup.MainActivity
 import com.example.mathup.data.local.db.MathUpDatabase
 import com.example.mathup.data.local.entities.QuestionBlockEntity
@@ -39,6 +40,7 @@ class ReferenceAndVideoTest {
         rule.open("Справочник")
         rule.open("Задание 1")
         rule.waitFor("Углы")
+        rule.waitUntil(5000) { rule.webPages().any { "<p>Сумма углов</p>" in it } }
         rule.back()
         rule.open("Задание 2")
         // An unknown block's detail falls back to the task's name.
