@@ -62,14 +62,17 @@ fun AppRule.chooseLevel(level: String) {
 /** Shows [content] in place of MathUpNavigator, as MainActivity's own setContent does. */
 fun AppRule.show(content: @Composable () -> Unit) = runOnUiThread { activity.setContent(content = content) }
 
-/** What the WebViews on screen were given to load. */
-fun AppRule.webPages(): List<String> {
+/** The WebViews on screen. */
+fun AppRule.webViews(): List<WebView> {
     fun webViews(view: View): List<WebView> = when (view) {
         is WebView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
         else -> emptyList()
     }
-    var pages = emptyList<String>()
-    runOnUiThread { pages = webViews(activity.window.decorView).mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data } }
-    return pages
+    var found = emptyList<WebView>()
+    runOnUiThread { found = webViews(activity.window.decorView) }
+    return found
 }
+
+/** What the WebViews on screen were given to load. */
+fun AppRule.webPages(): List<String> = webViews().mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data }

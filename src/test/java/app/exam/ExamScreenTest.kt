@@ -1,8 +1,5 @@
 package app.exam
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -12,6 +9,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import app.AppStart
 import app.open
+import app.webViews
 import com.example.mathup.MainActivity
 import com.example.mathup.data.local.db.MathUpDatabase
 import com.example.mathup.data.local.entities.TaskEntity
@@ -50,8 +48,6 @@ class ExamScreenTest {
         rule.onNodeWithText(key).performScrollTo().performClick()
         rule.onNodeWithText("ОТВЕТИТЬ").performScrollTo().performClick()
     }
-    private fun webView(v: View = rule.activity.window.decorView): WebView? =
-        v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 
     @Test fun newExamAnswersMenuCheckAndSummary() {
         open()
@@ -68,7 +64,7 @@ class ExamScreenTest {
         // The page would report through the bridge once math.js compared the answers.
         listOf("true", "false", "false").forEachIndexed { i, ok ->
             waitFor("Проверка ответов: $i из 3")
-            (shadowOf(webView()).getJavascriptInterface("OblaRenBridge") as OblaRenJsBridge).postMessage(ok)
+            (shadowOf(rule.webViews().first()).getJavascriptInterface("OblaRenBridge") as OblaRenJsBridge).postMessage(ok)
         }
         waitFor("Правильных ответов: 1 из 3")
         until { rows(id).map { it.isCorrect } == listOf(true, false, false) && session() == null && score(id) == 1 }
