@@ -3,6 +3,7 @@ package app
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.example.mathup.data.characters.GameDatabase
 import com.example.mathup.data.local.db.MathUpDatabase
 import com.example.mathup.data.stats.StatsDatabase
 import org.junit.rules.ExternalResource
@@ -24,5 +25,6 @@ open class HostActivityRule : ExternalResource() {
     private fun resetDatabases() {
         MathUpDatabase.instance?.close(); MathUpDatabase.instance = null
         StatsDatabase.instance?.close(); StatsDatabase.instance = null
+        GameDatabase.INSTANCE?.close(); GameDatabase.INSTANCE = null
     }
 }

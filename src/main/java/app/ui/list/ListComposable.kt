@@ -56,7 +56,7 @@ object ListComposable {
         val display = remember { mutableStateOf<Any?>(false) }
         val latex = remember { mutableStateOf<Any?>(null) }
         LaunchedEffect(Unit) {
-            characters.value = GameDatabase.getDatabase(context).getCharacterDao().getAll()
+            GameDatabase.getDatabase(context).getCharacterDao().getAll().collect { characters.value = it }
         }
 
         Column(modifier = Modifier.fillMaxSize()) {

@@ -5,8 +5,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.AppStart
 import app.open
+import app.waitFor
 import com.example.mathup.MainActivity
-import com.example.mathup.data.characters.GameDatabase
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,17 +14,14 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class GamesScreenTest {
-    // The seed runs in the background once game_database is created.
-    @get:Rule(order = 0) val start = AppStart { context ->
-        val dao = GameDatabase.getDatabase(context).getCharacterDao()
-        while (dao.getAll().isEmpty()) Thread.sleep(50)
-    }
+    // A fresh install: game_database is created, and seeded, by the screen's own first read.
+    @get:Rule(order = 0) val start = AppStart()
     @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
     fun usingACharacterSpendsAttemptsUntilNoneAreLeft() {
         rule.open("Игры")
-        rule.onNodeWithText("Пифагор: Теорема Пифагора").assertExists()
+        rule.waitFor("Пифагор: Теорема Пифагора")
         repeat(3) {
             rule.onNodeWithText("Пифагор: Теорема Пифагора").performClick()
             rule.onNodeWithText("Квадрат гипотенузы", substring = true).assertExists()
