@@ -12,6 +12,7 @@ import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Orchestrates the Google Sign-In flow using AndroidX Credentials.
@@ -74,6 +75,9 @@ class GoogleSignInFlow(
             onFailure.invoke("Ошибка авторизации: ${e.message}")
             onCancel.invoke()
 
+        } catch (e: CancellationException) {
+            // The caller's scope was cancelled: the flow ends with it and reports nothing.
+            throw e
         } catch (e: Exception) {
             onFailure.invoke("Неизвестная ошибка: ${e.localizedMessage}")
             onCancel.invoke()
