@@ -1,6 +1,5 @@
 package actions
 
-import androidx.activity.viewModels
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -14,16 +13,12 @@ import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import app.AppStart
 import app.back
-import app.show
-import app.navigation.AppNavGraph
+import app.graph
 import app.open
-import app.ui.screens.MainViewModel
 import app.waitFor
 import com.example.mathup.MainActivity
-import com.example.mathup.data.local.db.MathUpDatabase
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
@@ -87,13 +82,7 @@ class AuthScreenTest {
 
     /** Google's sign-in flow on MainActivity's graph, with a credential manager that gives [answer]. */
     private fun google(answer: () -> GetCredentialResponse, onFailure: (String) -> Unit): NavHostController {
-        lateinit var nav: NavHostController
-        val viewModel: MainViewModel by rule.activity.viewModels()
-        rule.show {
-            nav = rememberNavController()
-            AppNavGraph(nav, null, MathUpDatabase.getDatabase(rule.activity).getMathUpDao(), viewModel)
-        }
-        rule.waitFor("Войти через Google")
+        val nav = rule.graph("Войти через Google")
         val credentials = object : CredentialManager by CredentialManager.create(rule.activity) {
             override suspend fun getCredential(context: android.content.Context, request: GetCredentialRequest) = answer()
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
+import androidx.activity.viewModels
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
@@ -14,9 +14,14 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.navigation.AppNavGraph
+import app.ui.screens.MainViewModel
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.example.mathup.data.local.db.MathUpDatabase
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
@@ -59,8 +64,22 @@ fun AppRule.chooseLevel(level: String) {
     onNodeWithText(level).performClick()
 }
 
-/** Shows [content] in place of MathUpNavigator, as MainActivity's own setContent does. */
-fun AppRule.show(content: @Composable () -> Unit) = runOnUiThread { activity.setContent(content = content) }
+/**
+ * Shows MainActivity's own graph (AppNavGraph) in place of MathUpNavigator, with a
+ * NavHostController the test holds, and waits for [shown].
+ */
+fun AppRule.graph(shown: String): NavHostController {
+    lateinit var nav: NavHostController
+    val viewModel: MainViewModel by activity.viewModels()
+    runOnUiThread {
+        activity.setContent {
+            nav = rememberNavController()
+            AppNavGraph(nav, null, MathUpDatabase.getDatabase(activity).getMathUpDao(), viewModel)
+        }
+    }
+    waitFor(shown)
+    return nav
+}
 
 /** The WebViews on screen. */
 fun AppRule.webViews(): List<WebView> {

@@ -1,16 +1,12 @@
 package app.navigation
 
-import androidx.activity.viewModels
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import app.AppStart
 import app.back
-import app.show
+import app.graph
 import app.waitFor
 import app.webPages
-import app.ui.screens.MainViewModel
 import com.example.mathup.MainActivity
 import com.example.mathup.data.local.db.MathUpDatabase
 import org.junit.Assert.assertFalse
@@ -33,16 +29,7 @@ class GraphRoutesTest {
     }
     @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun graph(): NavHostController {
-        lateinit var nav: NavHostController
-        val viewModel: MainViewModel by rule.activity.viewModels()
-        rule.show {
-            nav = rememberNavController()
-            AppNavGraph(nav, null, MathUpDatabase.getDatabase(rule.activity).getMathUpDao(), viewModel)
-        }
-        rule.waitFor("Подготовка")
-        return nav
-    }
+    private fun graph() = rule.graph("Подготовка")
 
     @Test fun formulasDetailTableHoldsTheBlocksFormulasOnly() {
         val nav = graph()
