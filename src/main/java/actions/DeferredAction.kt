@@ -52,20 +52,20 @@ internal class DeferredAction private constructor(private val kind: Int) : () ->
 
     // ======== KIND_UPDATE_LIST ========
     constructor(
-        state : MutableState<Int?>,
-        state2 : MutableState<Boolean>,
+        selectedId: MutableState<Int?>,
+        answered: MutableState<Boolean>,
         scope: CoroutineScope,
-        dao: MathUpDatabase,
+        database: MathUpDatabase,
         formulaState: MutableState<List<FormulaEntity>>,
         descriptionState: MutableState<FormulaEntity?>,
     ) : this(kind = KIND_UPDATE_LIST) {
         // For list update, state1 (the selected formula id) and state2 (the answered flag) are
         // reset in invoke, state3 is the database, and state4 and state5 are the formula list and
         // the asked formula.
-        this.state1 = state
-        this.state2 = state2
+        this.state1 = selectedId
+        this.state2 = answered
         this.scope = scope
-        this.state3 = dao
+        this.state3 = database
         this.context = null
         this.credentials = null
         this.state4 = formulaState
@@ -74,7 +74,7 @@ internal class DeferredAction private constructor(private val kind: Int) : () ->
 
     // ======== KIND_CHECK_DEDUCT ========
     constructor(
-        state: MutableIntState,
+        attempts: MutableIntState,
         character: MathCharacterEntity,
         promptState: MutableState<Any?>,
         displayState: MutableState<Any?>,
@@ -83,7 +83,7 @@ internal class DeferredAction private constructor(private val kind: Int) : () ->
     ) : this(kind = KIND_CHECK_DEDUCT) {
         // For deduct, state1 is the attempt counter, state2 the character, and state3 to state5
         // the prompt, display and latex states.
-        this.state1 = state
+        this.state1 = attempts
         this.state2 = character
         this.state3 = promptState
         this.state4 = displayState

@@ -21,17 +21,17 @@ internal class FailureHandler(
         when (kind) {
             KIND_LOGIN_FAILED -> {
                 (state as MutableState<String>).value = e.localizedMessage ?: "Ошибка входа"
-                StateHelpers.finishLoading(onDone as MutableState<Boolean>)
+                AuthScreen.finishLoading(onDone as MutableState<Boolean>)
             }
 
             KIND_REG_FAILED -> {
                 (state as MutableState<String>).value = e.localizedMessage ?: "Ошибка регистрации"
-                StateHelpers.finishLoading(onDone as MutableState<Boolean>)
+                AuthScreen.finishLoading(onDone as MutableState<Boolean>)
             }
 
             KIND_SIGNIN_FAILED -> {
                 (state as MutableState<String>).value = e.localizedMessage ?: "Ошибка"
-                StateHelpers.showDialog(onDone as MutableState<Boolean>)
+                AuthScreen.showDialog(onDone as MutableState<Boolean>)
             }
 
             KIND_FIREBASE_FAILED -> {

@@ -11,37 +11,33 @@ public final class SwitchingResultCallback implements kotlin.jvm.functions.Funct
     public final MutableState messageState;
     public final MutableState valueState;
 
-    public SwitchingResultCallback(MutableState mutableState, MutableState mutableState2, int i) {
-        this.variant = i;
-        this.messageState = mutableState;
-        this.valueState = mutableState2;
+    public SwitchingResultCallback(MutableState messageState, MutableState valueState, int variant) {
+        this.variant = variant;
+        this.messageState = messageState;
+        this.valueState = valueState;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.variant;
-        MutableState mutableState = this.valueState;
-        MutableState mutableState2 = this.messageState;
-        switch (i) {
+        switch (variant) {
             case 0:
-                Void result = (Void) obj;
-                mutableState2.setValue("Ссылка для сброса отправлена");
-                StateHelpers.showDialog(mutableState);
+                messageState.setValue("Ссылка для сброса отправлена");
+                AuthScreen.showDialog(valueState);
                 return Unit.INSTANCE;
             case 1:
                 Integer num = (Integer) obj;
                 num.getClass();
-                if (!((Boolean) mutableState2.getValue()).booleanValue()) {
-                    mutableState.setValue(num);
+                if (!((Boolean) messageState.getValue()).booleanValue()) {
+                    valueState.setValue(num);
                 }
                 return Unit.INSTANCE;
             case 2:
                 String str = (String) obj;
-                ScreenBuilder.showMessage(mutableState2, mutableState, str);
+                ScreenBuilder.showMessage(messageState, valueState, str);
                 return Unit.INSTANCE;
             default:
                 String message = (String) obj;
-                ScreenBuilder.showMessage(mutableState2, mutableState, message);
+                ScreenBuilder.showMessage(messageState, valueState, message);
                 return Unit.INSTANCE;
         }
     }

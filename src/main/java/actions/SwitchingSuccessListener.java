@@ -7,9 +7,9 @@ public final class SwitchingSuccessListener implements OnSuccessListener {
     public final int variant;
     public final Object content;
 
-    public SwitchingSuccessListener(Object obj, int i) {
-        this.variant = i;
-        this.content = obj;
+    public SwitchingSuccessListener(Object content, int variant) {
+        this.variant = variant;
+        this.content = content;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener

@@ -13,9 +13,9 @@ public final class SwitchingTextIconLambda implements kotlin.jvm.functions.Funct
     public final int variant;
     public final Object content;
 
-    public SwitchingTextIconLambda(Object obj, int i) {
-        this.variant = i;
-        this.content = obj;
+    public SwitchingTextIconLambda(Object content, int variant) {
+        this.variant = variant;
+        this.content = content;
     }
 
     @Override

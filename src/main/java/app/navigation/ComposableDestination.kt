@@ -1,6 +1,6 @@
 package app.navigation
 
-import actions.StateHelpers
+import actions.AuthScreen
 import android.net.Uri
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
@@ -191,7 +191,7 @@ class ComposableDestination(
 
             8 -> {
                 val navController = target as NavController
-                actions.StateHelpers.show(navController, composer, 0)
+                actions.AuthScreen.show(navController, composer, 0)
             }
 
             9 -> {

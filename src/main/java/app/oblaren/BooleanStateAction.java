@@ -1,6 +1,6 @@
 package app.oblaren;
 
-import actions.StateHelpers;
+import actions.AuthScreen;
 import app.exam.ExamScreenContent;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
@@ -114,8 +114,8 @@ public final class BooleanStateAction implements Function0 {
 
             case 4:
                 // The state object is handed over whole. What gets written is decided by
-                // updateState.
-                StateHelpers.updateState(state);
+                // toggle.
+                AuthScreen.toggle(state);
                 return Unit.INSTANCE;
             // toggles the current value
             case 5:

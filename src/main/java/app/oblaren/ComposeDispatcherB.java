@@ -10,7 +10,7 @@ import lifecycle.compose.LifecycleEffectKt;
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope;
 import androidx.lifecycle.compose.LifecycleStartStopEffectScope;
 
-import actions.StateHelpers;
+import actions.AuthScreen;
 import app.db.TaskStepDao;
 import app.exam.ExamScreenContent;
 import question.QuestionComposables;
@@ -84,7 +84,7 @@ public final class ComposeDispatcherB implements kotlin.jvm.functions.Function2 
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                StateHelpers.NavActions((androidx.navigation.NavHostController) first,
+                AuthScreen.GoogleSignInButton((androidx.navigation.NavHostController) first,
                         (kotlin.jvm.functions.Function1) second, (kotlin.jvm.functions.Function0) third, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }

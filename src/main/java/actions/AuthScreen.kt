@@ -38,7 +38,7 @@ import com.google.firebase.auth.FirebaseAuth
  * The auth screen (route "auth"): e-mail sign-in and registration, password reset and Google
  * sign-in. Its fields, buttons and listeners are the lambdas of this package.
  */
-object StateHelpers {
+object AuthScreen {
 
     @JvmStatic
     fun show(navController: NavController, composer: Composer, changed: Int) =
@@ -65,22 +65,22 @@ object StateHelpers {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text("Вход", fontSize = 28.sp, fontWeight = FontWeight.Bold, color = Color(0xFF1F2E59))
-            AuthTextFieldWithErrorLambda(email.value, { email.value = it as String }, "Почта", false, false, {}, 0, 0)
+            CustomOutlinedFieldLambda(email.value, { email.value = it as String }, "Почта", false, false, {}, 0, 0)
                 .invoke(currentComposer, 0)
-            AuthTextFieldWithErrorLambda(
+            CustomOutlinedFieldLambda(
                 password.value, { password.value = it as String }, "Пароль", true, passwordVisible.value,
-                { updateState(passwordVisible) }, 0, 0
+                { toggle(passwordVisible) }, 0, 0
             ).invoke(currentComposer, 0)
             if (errorMessage.value.isNotEmpty()) {
                 Text(errorMessage.value, color = Color.Red)
             }
-            AuthTextFieldLambda("Войти", isLoading.value, Modifier.fillMaxWidth(), {
+            AuthButtonLambda("Войти", isLoading.value, Modifier.fillMaxWidth(), {
                 isLoading.value = true
                 FirebaseAuth.getInstance().signInWithEmailAndPassword(email.value, password.value)
                     .addOnSuccessListener(SwitchingSuccessListener(onSignedIn, 3))
                     .addOnFailureListener(FailureHandler(FailureHandler.KIND_LOGIN_FAILED, errorMessage, isLoading))
             }, 0).invoke(currentComposer, 0)
-            AuthTextFieldLambda("Зарегистрироваться", isLoading.value, Modifier.fillMaxWidth(), {
+            AuthButtonLambda("Зарегистрироваться", isLoading.value, Modifier.fillMaxWidth(), {
                 isLoading.value = true
                 FirebaseAuth.getInstance().createUserWithEmailAndPassword(email.value, password.value)
                     .addOnSuccessListener(SwitchingSuccessListener(onSignedIn, 3))
@@ -90,7 +90,7 @@ object StateHelpers {
             TextButton(onClick = { forgotPassword.invoke() }) {
                 Text("Забыли пароль?")
             }
-            NavActions(navController, { errorMessage.value = it }, { finishLoading(isLoading) })
+            GoogleSignInButton(navController, { errorMessage.value = it }, { finishLoading(isLoading) })
         }
 
         if (dialogShown.value) {
@@ -105,7 +105,7 @@ object StateHelpers {
     /** Sign-in through Google: an error goes to [onError], [onFinish] ends the loading. */
     @JvmStatic
     @Composable
-    fun NavActions(navController: NavController, onError: (String) -> Unit, onFinish: () -> Unit) {
+    fun GoogleSignInButton(navController: NavController, onError: (String) -> Unit, onFinish: () -> Unit) {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         OutlinedButton(
@@ -119,7 +119,7 @@ object StateHelpers {
     /** The screen's main button: its text, or a spinner while a request runs. */
     @JvmStatic
     @Composable
-    fun authTextField(text: String, isLoading: Boolean, modifier: Modifier, onClick: () -> Unit) {
+    fun authButton(text: String, isLoading: Boolean, modifier: Modifier, onClick: () -> Unit) {
         Button(onClick = onClick, modifier = modifier, enabled = !isLoading) {
             if (isLoading) CircularProgressIndicator(color = Color.White) else Text(text)
         }
@@ -156,7 +156,7 @@ object StateHelpers {
 
     /** Turns the flag over (the password visibility toggle). */
     @JvmStatic
-    fun updateState(state: MutableState<Boolean>) {
+    fun toggle(state: MutableState<Boolean>) {
         state.value = !state.value
     }
 
