@@ -3,7 +3,7 @@ package actions;
 import app.ui.history.HistoryScreen;
 import app.settings.refresh.ScreenBuilder;
 import app.splash.SplashScreenKt;
-import app.ui.screens.ColorSurface;
+import app.ui.screens.MainScreen;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -34,7 +34,7 @@ public final class SwitchingComposableLambda implements kotlin.jvm.functions.Fun
                 return Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ColorSurface.screen(this.navController, composer2, updateChangedFlags2);
+                MainScreen.screen(this.navController, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

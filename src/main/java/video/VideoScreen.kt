@@ -34,7 +34,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.db.queries.ScreenLambda
-import app.ui.screens.ColorSurface
+import app.ui.screens.MainScreen
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavController
@@ -146,7 +146,7 @@ fun videoScreen(section: String, onBack: () -> Any, navController: NavController
 @Composable
 fun VideoScreen(section: String, onBack: () -> Unit, navController: NavController) {
     // Same color as the header bar below.
-    ColorSurface.themed(Color(0xFF1F2E59).value.toLong(), false)
+    MainScreen.colorStatusBar(Color(0xFF1F2E59).value.toLong(), false)
     val context = LocalContext.current
 
     // Case-sensitive comparison; any other value selects the default list.

@@ -19,9 +19,9 @@ import app.ui.screens.MainViewModel
 @JvmName("showNavGraph")
 @Composable
 fun AppNavGraph(navController: NavHostController, entryId: String?, dao: TaskStepDao, profileViewModel: MainViewModel) {
-    // The returned state is never read here, so this call only keeps baseFlow collected while the
+    // The returned state is never read here, so this call only keeps levelFlow collected while the
     // lifecycle is at least STARTED.
-    profileViewModel.baseFlow.collectAsStateWithLifecycle()
+    profileViewModel.levelFlow.collectAsStateWithLifecycle()
 
     // Each function reference is remembered once, so the same instance is passed to BackIcons on
     // every recomposition: the 300 ms fades of enter, exit, pop enter and pop exit.

@@ -20,7 +20,7 @@ import app.ui.formulas.FormulaCard
 import app.ui.history.HistoryScreen
 import app.ui.list.ListComposable
 import app.ui.modifier.ModifierComposable
-import app.ui.screens.ColorSurface
+import app.ui.screens.MainScreen
 import kotlin.jvm.functions.Function4
 import video.videoScreen
 
@@ -196,7 +196,7 @@ class ComposableDestination(
 
             9 -> {
                 val navController = target as NavController
-                ColorSurface.show(navController, composer, 0)
+                MainScreen.show(navController, composer, 0)
             }
 
             10 -> {

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import ui.circles.ProfileScreen;
 import app.ui.history.HistoryScreen;
 import app.ui.history.HistoryState;
-import app.ui.screens.ColorSurface;
+import app.ui.screens.MainScreen;
 
 /**
  * Restart lambda holding a single argument. Kind selects the composable, and any kind outside 0 to
@@ -54,7 +54,7 @@ public final class ComposeDispatcher implements kotlin.jvm.functions.Function2 {
             case 3: {
                 changed.getClass();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                ColorSurface.Content((Modifier) value, composer, changedFlags);
+                MainScreen.StarBadge((Modifier) value, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 4: {

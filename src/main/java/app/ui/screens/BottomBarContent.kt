@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 class BottomBarContent(
-    val screenState: MutableState<MainTab>,
-    val tabState: MutableState<String>
+    val tabState: MutableState<MainTab>,
+    val titleState: MutableState<String>
 ) {
 
     @Composable
@@ -32,7 +32,7 @@ class BottomBarContent(
                 containerColor = Color.White
             ) {
                 // this is the NavigationBar's RowScope, which NavigationBarItem needs.
-                BottomNavItems(screenState, tabState).invoke(this)
+                BottomNavItems(tabState, titleState).invoke(this)
             }
         }
     }

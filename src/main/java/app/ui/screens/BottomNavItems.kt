@@ -10,19 +10,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 
 class BottomNavItems(
-    val screenState: MutableState<MainTab>,
-    val tabState: MutableState<String>
+    val tabState: MutableState<MainTab>,
+    val titleState: MutableState<String>
 ) {
 
     @Composable
     fun invoke(scope: RowScope) {
-        // Highlight follows screenState; tabState only goes to each TabSelectAction, with tab
+        // Highlight follows tabState; titleState only goes to each ScreenSelectAction, with tab
         // index 0, 1 or 2.
         scope.NavigationBarItem(
-            selected = screenState.value == MainTab.Home,
-            onClick = remember { ScreenSelectAction(screenState, tabState, 0) },
+            selected = tabState.value == MainTab.Home,
+            onClick = remember { ScreenSelectAction(tabState, titleState, 0) },
             icon = { MainScreenLambdas.homeIconLambda(currentComposer, 0) },
-            label = { MainScreenLambdas.profileLambda(currentComposer, 0) },
+            label = { MainScreenLambdas.homeLabelLambda(currentComposer, 0) },
             alwaysShowLabel = true,
             colors = NavigationBarItemDefaults.colors(
                 selectedIconColor = Color(0xFF4CAF50),
@@ -34,10 +34,10 @@ class BottomNavItems(
         )
 
         scope.NavigationBarItem(
-            selected = screenState.value == MainTab.News,
-            onClick = remember { ScreenSelectAction(screenState, tabState, 1) },
+            selected = tabState.value == MainTab.News,
+            onClick = remember { ScreenSelectAction(tabState, titleState, 1) },
             icon = { MainScreenLambdas.newsIconLambda(currentComposer, 0) },
-            label = { MainScreenLambdas.titleLambda(currentComposer, 0) },
+            label = { MainScreenLambdas.newsLabelLambda(currentComposer, 0) },
             alwaysShowLabel = true,
             colors = NavigationBarItemDefaults.colors(
                 selectedIconColor = Color(0xFF4CAF50),
@@ -50,10 +50,10 @@ class BottomNavItems(
 
         // alwaysShowLabel is not set here, so this item uses the library default.
         scope.NavigationBarItem(
-            selected = screenState.value == MainTab.Settings,
-            onClick = remember { ScreenSelectAction(screenState, tabState, 2) },
+            selected = tabState.value == MainTab.Settings,
+            onClick = remember { ScreenSelectAction(tabState, titleState, 2) },
             icon = { MainScreenLambdas.settingsIconLambda(currentComposer, 0) },
-            label = { MainScreenLambdas.bottomBarLambda(currentComposer, 0) },
+            label = { MainScreenLambdas.settingsLabelLambda(currentComposer, 0) },
             colors = NavigationBarItemDefaults.colors(
                 selectedIconColor = Color(0xFF4CAF50),
                 selectedTextColor = Color(0xFF4CAF50),

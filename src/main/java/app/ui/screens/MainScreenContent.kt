@@ -6,15 +6,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.navigation.NavHostController as A_2
+import androidx.navigation.NavHostController
 import app.ui.history.HistoryScreen
 import ui.circles.ProfileScreen
 import app.settings.refresh.ScreenBuilder
 
 class MainScreenContent(
-    val destination: A_2,
+    val navController: NavHostController,
     val tabState: MutableState<MainTab>,
-    val titleState: MutableState<String>
+    val levelState: MutableState<String>
 ) {
 
     @Composable
@@ -23,16 +23,16 @@ class MainScreenContent(
         Box(
             modifier = Modifier.padding(innerPadding)
         ) {
-            // The shown screen follows tabState; every tab gets the same destination.
+            // The shown screen follows tabState; every tab gets the same navController.
             when (tabState.value) {
-                // titleState is read here, so a title change recomposes the Home screen.
+                // levelState is read here, so a level change recomposes the Home screen.
                 MainTab.Home -> ProfileScreen.Content(
-                    dest = destination,
-                    profileTitle = titleState.value
+                    dest = navController,
+                    profileTitle = levelState.value
                 )
 
-                MainTab.News -> HistoryScreen.Content(destination)
-                MainTab.Settings -> ScreenBuilder.Content(destination)
+                MainTab.News -> HistoryScreen.Content(navController)
+                MainTab.Settings -> ScreenBuilder.Content(navController)
             }
         }
     }

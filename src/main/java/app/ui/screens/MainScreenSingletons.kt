@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 /** The bottom-navigation labels that MainScreenLambdas wraps. */
 object MainScreenSingletons {
-    @JvmField val profileLambda: @Composable () -> Unit = { Text("Дом") }
-    @JvmField val titleLambda: @Composable () -> Unit = { Text("Новости") }
-    @JvmField val bottomBarLambda: @Composable () -> Unit = { Text("Настройки") }
+    @JvmField val homeLabelLambda: @Composable () -> Unit = { Text("Дом") }
+    @JvmField val newsLabelLambda: @Composable () -> Unit = { Text("Новости") }
+    @JvmField val settingsLabelLambda: @Composable () -> Unit = { Text("Настройки") }
 }

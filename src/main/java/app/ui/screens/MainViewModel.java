@@ -9,5 +9,5 @@ public final class MainViewModel extends ViewModel {
     /**
      * Starts at "База", so collectors see that value first.
      */
-    public final MutableStateFlow baseFlow = StateFlowKt.MutableStateFlow("База");
+    public final MutableStateFlow levelFlow = StateFlowKt.MutableStateFlow("База");
 }

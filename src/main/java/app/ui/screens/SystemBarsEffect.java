@@ -1,7 +1,6 @@
 package app.ui.screens;
 
 import app.ui.JavaComposeCalls;
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
@@ -30,7 +29,6 @@ public final class SystemBarsEffect implements kotlin.jvm.functions.Function0 {
         int argb = JavaComposeCalls.toArgb(statusBarColor);
         Window window = this.window;
         window.setStatusBarColor(argb);
-        int sdkInt = Build.VERSION.SDK_INT;
         WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(lightIcons);
         return Unit.INSTANCE;
     }

@@ -8,10 +8,10 @@ import kotlin.Unit;
 public final class ThemedContentLambda implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final boolean lightIcons;
-    public final long darkTheme;
+    public final long color;
 
-    public ThemedContentLambda(long darkTheme, boolean lightIcons, int changed) {
-        this.darkTheme = darkTheme;
+    public ThemedContentLambda(long color, boolean lightIcons, int changed) {
+        this.color = color;
         this.lightIcons = lightIcons;
         this.$$changed = changed;
     }
@@ -21,7 +21,7 @@ public final class ThemedContentLambda implements kotlin.jvm.functions.Function2
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Setting bit 0 forces the re-run call to execute instead of being skipped.
-        ColorSurface.themed(this.darkTheme, this.lightIcons, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        MainScreen.colorStatusBar(this.color, this.lightIcons, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

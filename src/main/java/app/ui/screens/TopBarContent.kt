@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.oblaren.BooleanStateAction
 
 class TopBarContent(
-    val screenState: MutableState<Any>,
+    val levelMenuState: MutableState<Any>,
     val buttonLabelState: MutableState<String>,
     val titleState: MutableState<String>
 ) {
@@ -35,7 +35,7 @@ class TopBarContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             TextButton(
-                onClick = remember(screenState) { BooleanStateAction(screenState, 27) as () -> Unit },
+                onClick = remember(levelMenuState) { BooleanStateAction(levelMenuState, 27) as () -> Unit },
                 content = { TextButtonLabel(buttonLabelState).invoke(this) }
             )
 
@@ -60,7 +60,7 @@ class TopBarContent(
                 )
                 // Drawn after the icon, so it sits on top of the star at the box's top-left
                 // corner.
-                ColorSurface.Content(
+                MainScreen.StarBadge(
                     Modifier.align(Alignment.TopStart)
                 )
             }

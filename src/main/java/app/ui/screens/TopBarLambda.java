@@ -22,13 +22,13 @@ import kotlin.Unit;
  */
 public final class TopBarLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final MutableState screenState;
+    public final MutableState shownState;
     public final MutableState menuState;
     public final MutableState titleState;
 
-    public TopBarLambda(MutableState screenState, MutableState menuState, MutableState titleState, int kind) {
+    public TopBarLambda(MutableState shownState, MutableState menuState, MutableState titleState, int kind) {
         this.kind = kind;
-        this.screenState = screenState;
+        this.shownState = shownState;
         this.menuState = menuState;
         this.titleState = titleState;
     }
@@ -49,7 +49,7 @@ public final class TopBarLambda implements kotlin.jvm.functions.Function2 {
                     }
                     // Only the container color is given explicitly, as an ARGB long turned into a
                     // Color. The title content gets all three states.
-                    JavaComposeCalls.topAppBar((kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1101753919, true, (kotlin.jvm.functions.Function2<Composer, Integer, Unit>) (c, changed) -> { new TopBarContent(this.screenState, this.menuState, this.titleState).invoke(c, 0); return Unit.INSTANCE; }, composer, 54), ColorKt.Color(4280233561L), composer, 0);
+                    JavaComposeCalls.topAppBar((kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1101753919, true, (kotlin.jvm.functions.Function2<Composer, Integer, Unit>) (c, changed) -> { new TopBarContent(this.shownState, this.menuState, this.titleState).invoke(c, 0); return Unit.INSTANCE; }, composer, 54), ColorKt.Color(4280233561L), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -70,7 +70,7 @@ public final class TopBarLambda implements kotlin.jvm.functions.Function2 {
                     // The action is created on the first run only and then reused. It keeps the
                     // states from that first run even if later calls pass different ones.
                     if (rememberedValue == Composer.Companion.getEmpty()) {
-                        rememberedValue = new SwitchingActionLambda(this.screenState, this.menuState, this.titleState, 5);
+                        rememberedValue = new SwitchingActionLambda(this.shownState, this.menuState, this.titleState, 5);
                         composer2.updateRememberedValue(rememberedValue);
                     }
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;

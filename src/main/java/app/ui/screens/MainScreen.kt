@@ -26,7 +26,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 
 /** The main screen (route "main"): level/title/star top bar, the tab's content, bottom navigation. */
-object ColorSurface {
+object MainScreen {
     @JvmStatic
     fun show(navController: NavController, composer: Composer, changed: Int) =
         showComposable(composer, changed) { screen(navController) }
@@ -34,11 +34,11 @@ object ColorSurface {
     @JvmStatic
     @Composable
     fun screen(navController: NavController) {
-        themed(Color(0xFF1F2E59).value.toLong(), false)
+        colorStatusBar(Color(0xFF1F2E59).value.toLong(), false)
         // The level is the activity's, so every screen reads the same choice.
         val viewModel: MainViewModel = viewModel(LocalContext.current as androidx.activity.ComponentActivity)
         @Suppress("UNCHECKED_CAST")
-        val levelState = remember { StateOrTextFactory(viewModel.baseFlow.value as String?, 0).invoke() as MutableState<String> }
+        val levelState = remember { StateOrDeepLinkFactory(viewModel.levelFlow.value as String?, 0).invoke() as MutableState<String> }
         val levelMenuState = remember { mutableStateOf<Any>(false) }
         val tabState = remember { mutableStateOf(MainTab.Home) }
         val titleState = remember { mutableStateOf("ЕГЭ математика") }
@@ -49,7 +49,7 @@ object ColorSurface {
                     for (level in listOf("База", "Профиль")) {
                         DropdownMenuItem(text = { Text(level) }, onClick = {
                             levelState.value = level
-                            viewModel.baseFlow.value = level
+                            viewModel.levelFlow.value = level
                             levelMenuState.value = false
                         })
                     }
@@ -64,14 +64,14 @@ object ColorSurface {
     /** The badge drawn over the top bar's star. */
     @JvmStatic
     @Composable
-    fun Content(modifier: Modifier) {
+    fun StarBadge(modifier: Modifier) {
         Box(modifier.size(12.dp).background(Color.Red, CircleShape))
     }
 
     /** Colours the status bar with [color] (a packed Compose Color); [lightIcons] as SystemBarsEffect takes it. */
     @JvmStatic
     @Composable
-    fun themed(color: Long, lightIcons: Boolean) {
+    fun colorStatusBar(color: Long, lightIcons: Boolean) {
         val view = LocalView.current
         val window = (view.context as Activity).window
         SideEffect { SystemBarsEffect(window, color, view, lightIcons).invoke() }
