@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.credentials.CredentialManager
 import androidx.navigation.NavController
-import app.ui.formulas.FormulaRow
+import app.ui.formulas.LoadRoundCoroutine
 import app.ui.list.ListComposable
 import com.example.mathup.data.characters.entities.MathCharacterEntity
 import com.example.mathup.data.local.db.MathUpDatabase
@@ -112,7 +112,7 @@ internal class DeferredAction private constructor(private val kind: Int) : () ->
 
                 // The states are reset synchronously first. Loading then happens later in scope.
                 scope?.launch {
-                    FormulaRow(
+                    LoadRoundCoroutine(
                         database = state3 as MathUpDatabase,
                         formulas = state4 as MutableState<List<FormulaEntity>>,
                         formula = state5 as MutableState<FormulaEntity?>

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import sorting.SortComparator
-import app.ui.formulas.SortedListRow
+import app.ui.formulas.NewsCard
 import app.task.TextStyleSet
 
 /**
@@ -29,7 +29,7 @@ internal class StateUpdater(
                 val scope = value as LazyListScope
                 @Suppress("UNCHECKED_CAST")
                 val list = (state.value as List<Any?>).sortedWith(SortComparator(1))
-                scope.items(list) { item -> SortedListRow(item) }
+                scope.items(list) { item -> NewsCard(item) }
             }
 
             7 -> {

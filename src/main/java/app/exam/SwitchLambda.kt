@@ -17,7 +17,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import app.navigation.SaveableStateComposable
-import app.ui.formulas.FormulaCard
+import app.ui.formulas.FormulasScreen
 
 /**
  * One composable holder that dispatches on kind. First and second are cast unchecked in each
@@ -44,7 +44,7 @@ class SwitchLambda(
 
             1 -> {
                 val d = (second as State<Number>)
-                FormulaCard.Content(d.value.toFloat(), first as () -> Unit)
+                FormulasScreen.Scrim(d.value.toFloat(), first as () -> Unit)
             }
 
             2 -> {

@@ -16,7 +16,7 @@ import app.question.QuestionScreen
 import app.settings.refresh.StatsChart
 import app.splash.splashScreen
 import app.task.FormulaRow
-import app.ui.formulas.FormulaCard
+import app.ui.formulas.FormulasScreen
 import app.ui.history.HistoryScreen
 import app.ui.list.ListComposable
 import app.ui.modifier.ModifierComposable
@@ -121,7 +121,7 @@ class ComposableDestination(
                     NavCallback(navController, 4)
                 }
                 composer.endReplaceGroup()
-                FormulaCard.show(
+                FormulasScreen.show(
                     profile,
                     onBack,
                     composer,

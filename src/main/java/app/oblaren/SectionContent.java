@@ -3,7 +3,7 @@ package app.oblaren;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.ui.formulas.FormulaCard;
+import app.ui.formulas.FormulasScreen;
 import app.ui.list.ListComposable;
 import app.ui.modifier.ModifierComposable;
 import app.question.TaskListItems;
@@ -39,7 +39,7 @@ public final class SectionContent implements kotlin.jvm.functions.Function2 {
             }
             case 1: {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                FormulaCard.FormulaRow(title, content, composer, changedFlags);
+                FormulasScreen.FormulaRow(title, content, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {

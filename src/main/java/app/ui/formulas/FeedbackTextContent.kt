@@ -11,9 +11,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-fun FeedbackTextContent(feedbackState: MutableState<Boolean?>) {
+fun FeedbackTextContent(feedbackCorrect: MutableState<Boolean?>) {
     // Both null and false show the wrong-answer text. Only true shows the correct-answer text.
-    Text(text = if (feedbackState.value == true) "Правильно!" else "Неправильно",
+    Text(text = if (feedbackCorrect.value == true) "Правильно!" else "Неправильно",
         modifier = Modifier.padding(horizontal = 32.dp, vertical = 20.dp), color = Color.White, fontSize = 22.sp,
         fontWeight = FontWeight.Bold)
 }

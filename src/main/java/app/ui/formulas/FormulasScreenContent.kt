@@ -39,7 +39,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class FormulasScreenContent(
     private val scrollState: androidx.compose.foundation.ScrollState,
-    private val selectedFormula: androidx.compose.runtime.MutableState<FormulaEntity?>,
+    private val askedFormula: androidx.compose.runtime.MutableState<FormulaEntity?>,
     private val formulas: androidx.compose.runtime.MutableState<List<FormulaEntity>>,
     private val selectedId: androidx.compose.runtime.MutableState<Int?>,
     private val answered: androidx.compose.runtime.MutableState<Boolean>,
@@ -48,9 +48,9 @@ class FormulasScreenContent(
     private val database: MathUpDatabase,
     private val feedbackCorrect: androidx.compose.runtime.MutableState<Boolean?>,
     private val overlayVisible: androidx.compose.runtime.MutableState<Boolean>,
-    private val attempts: androidx.compose.runtime.MutableIntState,
-    private val feedback: androidx.compose.runtime.MutableState<String?>,
-    private val feedbackState: androidx.compose.runtime.MutableState<String?>
+    private val streak: androidx.compose.runtime.MutableIntState,
+    private val milestone: androidx.compose.runtime.MutableState<String?>,
+    private val milestoneCount: androidx.compose.runtime.MutableState<String?>
 ) {
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {
@@ -62,7 +62,7 @@ class FormulasScreenContent(
                 .padding(16.dp)
         ) {
             // Краткое описание формулы
-            FormulaDescriptionCard(selectedFormula.value)
+            FormulaDescriptionCard(askedFormula.value)
             Spacer(modifier = Modifier.height(16.dp))
             Text("Выберите правильную формулу:", fontSize = 14.sp, fontWeight = FontWeight.Bold)
             Spacer(modifier = Modifier.height(16.dp))
@@ -71,9 +71,9 @@ class FormulasScreenContent(
             formulas.value.forEach { formula ->
                 key(formula.formulaID) {
                     val isSelected = selectedId.value == formula.formulaID
-                    // The correct option is matched by formulaID against selectedFormula. If
-                    // selectedFormula is null, no card is marked correct.
-                    val isCorrect = selectedFormula.value?.formulaID == formula.formulaID
+                    // The correct option is matched by formulaID against askedFormula. If
+                    // askedFormula is null, no card is marked correct.
+                    val isCorrect = askedFormula.value?.formulaID == formula.formulaID
                     FormulaCard(
                         formula = formula,
                         isSelected = isSelected,
@@ -103,12 +103,12 @@ class FormulasScreenContent(
                             scope,
                             answered,
                             selectedId,
-                            selectedFormula,
+                            askedFormula,
                             feedbackCorrect,
                             overlayVisible,
-                            attempts,
-                            feedback,
-                            feedbackState,
+                            streak,
+                            milestone,
+                            milestoneCount,
                             repository,
                             database,
                             formulas
@@ -124,7 +124,7 @@ class FormulasScreenContent(
                 Button(
                     onClick = remember(scope, database) {
                         DeferredAction(
-                            selectedId, answered, scope, database, formulas, selectedFormula
+                            selectedId, answered, scope, database, formulas, askedFormula
                         )
                     },
                     colors = ButtonDefaults.buttonColors(
@@ -158,9 +158,9 @@ class FormulasScreenContent(
                     ) {
                         FeedbackTextContent(feedbackCorrect)
                     }
-                    // The detail panel appears only when feedback is non-null. Otherwise the
+                    // The detail panel appears only when milestone is non-null. Otherwise the
                     // overlay shows just the result banner.
-                    feedback.value?.let { fb ->
+                    milestone.value?.let { milestone ->
                         Spacer(modifier = Modifier.height(16.dp))
                         Surface(
                             shape = RoundedCornerShape(10.dp),
@@ -176,14 +176,14 @@ class FormulasScreenContent(
                                 horizontalAlignment = Alignment.CenterHorizontally
                             ) {
                                 Text(
-                                    fb,
+                                    milestone,
                                     color = Color.White,
                                     fontSize = 20.sp,
                                     fontWeight = FontWeight.Bold
                                 )
-                                // A null feedbackState still takes a line here, as empty text.
+                                // A null milestoneCount still takes a line here, as empty text.
                                 Text(
-                                    feedbackState.value ?: "",
+                                    milestoneCount.value ?: "",
                                     color = Color.White.copy(alpha = 0.8f),
                                     fontSize = 14.sp
                                 )

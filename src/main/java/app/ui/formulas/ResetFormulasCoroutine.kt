@@ -6,11 +6,11 @@ import com.example.mathup.data.local.entities.FormulaEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class ResetFormulasCoroutine(val scope: CoroutineScope, val database: MathUpDatabase, val formulaId: MutableState<List<FormulaEntity>>, val formula: MutableState<FormulaEntity?>) {
+class ResetFormulasCoroutine(val scope: CoroutineScope, val database: MathUpDatabase, val formulas: MutableState<List<FormulaEntity>>, val formula: MutableState<FormulaEntity?>) {
     operator fun invoke() {
-        // Returns immediately. FormulaRow runs later in the scope, not before invoke returns.
+        // Returns immediately. LoadRoundCoroutine runs later in the scope, not before invoke returns.
         scope.launch {
-            FormulaRow(database, formulaId, formula).run()
+            LoadRoundCoroutine(database, formulas, formula).run()
         }
     }
 

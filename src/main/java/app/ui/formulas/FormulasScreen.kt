@@ -40,7 +40,7 @@ import com.example.mathup.data.stats.StatsDatabase
 /** The formula quiz (route formulas/{profile}) and its cards and rows. */
 import app.navigation.showComposable
 
-object FormulaCard {
+object FormulasScreen {
     fun show(profile: String, onBack: () -> Any, composer: Composer, changed: Int) =
         showComposable(composer, changed) { Screen(profile, onBack) }
 
@@ -52,7 +52,7 @@ object FormulaCard {
         val repository = remember { StatsDatabase.getDatabase(context).statsDao() }
         val scope = rememberCoroutineScope()
         val scrollState = rememberScrollState()
-        val selectedFormula = remember { mutableStateOf<FormulaEntity?>(null) }
+        val askedFormula = remember { mutableStateOf<FormulaEntity?>(null) }
         val formulas = remember { mutableStateOf<List<FormulaEntity>>(emptyList()) }
         val selectedId = remember { mutableStateOf<Int?>(null) }
         val answered = remember { mutableStateOf(false) }
@@ -61,9 +61,9 @@ object FormulaCard {
         val streak = remember { mutableIntStateOf(0) }
         val milestone = remember { mutableStateOf<String?>(null) }
         val milestoneCount = remember { mutableStateOf<String?>(null) }
-        LaunchedEffect(Unit) { ResetFormulasCoroutine(scope, database, formulas, selectedFormula)() }
+        LaunchedEffect(Unit) { ResetFormulasCoroutine(scope, database, formulas, askedFormula)() }
         val content = remember(scope, repository, database) {
-            FormulasScreenContent(scrollState, selectedFormula, formulas, selectedId, answered, scope, repository, database,
+            FormulasScreenContent(scrollState, askedFormula, formulas, selectedId, answered, scope, repository, database,
                 feedbackCorrect, overlayVisible, streak, milestone, milestoneCount)
         }
         Scaffold(topBar = {
@@ -79,15 +79,15 @@ object FormulaCard {
 
     /** The dimmed backdrop of an overlay, faded by [alpha]; a tap runs [onClick]. */
     @Composable
-    fun Content(alpha: Float, onClick: () -> Unit) {
+    fun Scrim(alpha: Float, onClick: () -> Unit) {
         Box(Modifier.fillMaxSize().alpha(alpha).background(Color.Black.copy(alpha = 0.4f)).clickable(onClick = onClick))
     }
 
     /** A tappable row with a title. */
     @JvmStatic
     @Composable
-    fun FormulaRow(title: String, content: () -> Unit) {
-        Text(title, Modifier.fillMaxWidth().clickable(onClick = content).padding(16.dp), color = Color(0xFF1F2E59), fontSize = 16.sp)
+    fun FormulaRow(title: String, onClick: () -> Unit) {
+        Text(title, Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp), color = Color(0xFF1F2E59), fontSize = 16.sp)
     }
 }
 

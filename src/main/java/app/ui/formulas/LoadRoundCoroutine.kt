@@ -8,7 +8,7 @@ import com.example.mathup.data.local.entities.FormulaEntity
  * Loads the next quiz round: one formula from the content tables is asked, and it is shown among
  * up to three others, in random order.
  */
-class FormulaRow(
+class LoadRoundCoroutine(
     private val database: MathUpDatabase,
     private val formulas: MutableState<List<FormulaEntity>>,
     private val formula: MutableState<FormulaEntity?>

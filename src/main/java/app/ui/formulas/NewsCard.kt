@@ -16,7 +16,7 @@ import records.DatedRecord
 
 /** One news card: date, title and text. */
 @Composable
-fun SortedListRow(item: Any?) {
+fun NewsCard(item: Any?) {
     val record = item as DatedRecord
     Column(
         Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)
