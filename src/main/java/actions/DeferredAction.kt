@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.credentials.CredentialManager
 import androidx.navigation.NavController
 import app.ui.formulas.LoadRoundCoroutine
-import app.ui.list.ListComposable
+import app.ui.list.GamesScreen
 import com.example.mathup.data.characters.entities.MathCharacterEntity
 import com.example.mathup.data.local.db.MathUpDatabase
 import com.example.mathup.data.local.entities.FormulaEntity
@@ -128,7 +128,7 @@ internal class DeferredAction private constructor(private val kind: Int) : () ->
                     // The attempt is deducted before useCharacter runs, so it is spent even if
                     // that call throws.
                     attempts.intValue -= 1
-                    ListComposable.useCharacter(
+                    GamesScreen.useCharacter(
                         character = state2 as MathCharacterEntity,
                         prompt = state3 as MutableState<Any?>,
                         display = state4 as MutableState<Any?>,

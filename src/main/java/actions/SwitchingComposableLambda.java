@@ -1,6 +1,6 @@
 package actions;
 
-import app.ui.history.HistoryScreen;
+import app.ui.history.NewsScreen;
 import app.settings.refresh.ScreenBuilder;
 import app.splash.SplashScreenKt;
 import app.ui.screens.MainScreen;
@@ -38,7 +38,7 @@ public final class SwitchingComposableLambda implements kotlin.jvm.functions.Fun
                 return Unit.INSTANCE;
             case 2:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                HistoryScreen.show(this.navController, composer2, updateChangedFlags3);
+                NewsScreen.show(this.navController, composer2, updateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

@@ -17,9 +17,9 @@ import app.settings.refresh.StatsChart
 import app.splash.splashScreen
 import app.task.FormulaRow
 import app.ui.formulas.FormulasScreen
-import app.ui.history.HistoryScreen
-import app.ui.list.ListComposable
-import app.ui.modifier.ModifierComposable
+import app.ui.history.NewsScreen
+import app.ui.list.GamesScreen
+import app.ui.modifier.RulesScreen
 import app.ui.screens.MainScreen
 import kotlin.jvm.functions.Function4
 import video.videoScreen
@@ -181,7 +181,7 @@ class ComposableDestination(
                     NavCallback(navController, 7)
                 }
                 composer.endReplaceGroup()
-                ListComposable.show(
+                GamesScreen.show(
                     profile,
                     onBack,
                     composer,
@@ -201,7 +201,7 @@ class ComposableDestination(
 
             10 -> {
                 val navController = target as NavController
-                HistoryScreen.show(navController, composer, 0)
+                NewsScreen.show(navController, composer, 0)
             }
 
             11 -> {
@@ -217,7 +217,7 @@ class ComposableDestination(
                     NavCallback(navController, 8)
                 }
                 composer.endReplaceGroup()
-                ModifierComposable.show(
+                RulesScreen.show(
                     profile,
                     onBack,
                     composer,

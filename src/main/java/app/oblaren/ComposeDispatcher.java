@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import ui.circles.ProfileScreen;
-import app.ui.history.HistoryScreen;
-import app.ui.history.HistoryState;
+import app.ui.history.NewsScreen;
+import app.ui.history.NewsState;
 import app.ui.screens.MainScreen;
 
 /**
@@ -60,7 +60,7 @@ public final class ComposeDispatcher implements kotlin.jvm.functions.Function2 {
             case 4: {
                 changed.intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                HistoryScreen.History((HistoryState) value, composer, changedFlags);
+                NewsScreen.NewsList((NewsState) value, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             default: {

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import ui.circles.ProfileScreen;
-import app.ui.list.ListComposable;
-import app.ui.modifier.ModifierComposable;
+import app.ui.list.GamesScreen;
+import app.ui.modifier.RulesScreen;
 import app.navigation.SaveableStateComposable;
 import ui.snapshots.SnapshotListComposable;
 
@@ -50,7 +50,7 @@ public final class MultiComposable implements Function2 {
                 ComposableHelpers.sheetContent((Function0) first, (SheetState) second, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                ListComposable.itemList((List) first, (Function1) second, composer, changed);
+                GamesScreen.characterList((List) first, (Function1) second, composer, changed);
                 return Unit.INSTANCE;
             case 2:
                 // first must be a androidx.navigation.NavHostController and second a String.
@@ -59,7 +59,7 @@ public final class MultiComposable implements Function2 {
             case 3:
                 // the captured values are passed in reverse order
                 Function1 callback = (Function1) first;
-                ModifierComposable.content((Modifier) second, callback, composer, changed);
+                RulesScreen.ruleList((Modifier) second, callback, composer, changed);
                 return Unit.INSTANCE;
             case 4:
                 // first must be the SnapshotStateList and second a plain List.

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.formulas.FormulasScreen;
-import app.ui.list.ListComposable;
-import app.ui.modifier.ModifierComposable;
+import app.ui.list.GamesScreen;
+import app.ui.modifier.RulesScreen;
 import app.question.TaskListItems;
 import video.VideoScreenKt;
 
@@ -44,7 +44,7 @@ public final class SectionContent implements kotlin.jvm.functions.Function2 {
             }
             case 2: {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                ListComposable.ListRow(title, content, composer, changedFlags);
+                GamesScreen.CharacterRow(title, content, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
@@ -54,7 +54,7 @@ public final class SectionContent implements kotlin.jvm.functions.Function2 {
             }
             case 4: {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                ModifierComposable.ModifierRow(title, content, composer, changedFlags);
+                RulesScreen.RuleRow(title, content, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             default: {

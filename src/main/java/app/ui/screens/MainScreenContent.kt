@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
-import app.ui.history.HistoryScreen
+import app.ui.history.NewsScreen
 import ui.circles.ProfileScreen
 import app.settings.refresh.ScreenBuilder
 
@@ -31,7 +31,7 @@ class MainScreenContent(
                     profileTitle = levelState.value
                 )
 
-                MainTab.News -> HistoryScreen.Content(navController)
+                MainTab.News -> NewsScreen.Content(navController)
                 MainTab.Settings -> ScreenBuilder.Content(navController)
             }
         }

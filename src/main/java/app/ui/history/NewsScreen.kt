@@ -18,7 +18,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import records.DatedRecord
 
 /** The news (News tab and route "news"): the remote store's "news" items, newest first. */
-object HistoryScreen {
+object NewsScreen {
     @JvmStatic
     fun show(navController: NavController, composer: Composer, changed: Int) =
         showComposable(composer, changed) { Content(navController) }
@@ -26,23 +26,23 @@ object HistoryScreen {
     @JvmStatic
     @Composable
     fun Content(navController: NavController) {
-        val state = remember { HistoryState() }
+        val state = remember { NewsState() }
         LaunchedEffect(Unit) {
             FirebaseFirestore.getInstance().collection("news").get().addOnSuccessListener { snapshot ->
                 state.news.value = snapshot.documents.mapNotNull { it.toObject(DatedRecord::class.java) }
             }
         }
-        History(state)
+        NewsList(state)
     }
 
     @JvmStatic
     @Composable
-    fun History(state: HistoryState) {
+    fun NewsList(state: NewsState) {
         LazyColumn(Modifier.fillMaxSize().background(Color(0xFFF2F9FF))) { StateUpdater(state.news, 6).invoke(this) }
     }
 }
 
 /** The news items shown, a list of DatedRecord. */
-class HistoryState {
+class NewsState {
     val news: MutableState<Any?> = mutableStateOf(emptyList<DatedRecord>())
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 /** The rules screen (route rules/{profile}): the rule titles; a tapped one shows its text. */
 import app.navigation.showComposable
 
-object ModifierComposable {
+object RulesScreen {
     private val rules = listOf(
         "Экзамен" to "На экзамен даётся 3 часа 55 минут. Ответы проверяются после завершения экзамена.",
         "Задания" to "Введите ответ и нажмите «Ответить». Если ответ неверный, посмотрите шаги решения и попробуйте снова.",
@@ -44,22 +44,22 @@ object ModifierComposable {
                 IconButton(onClick = { onBack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Назад", tint = Color.White) }
                 Text("Правила", color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
             }
-            content(Modifier.padding(vertical = 8.dp)) { opened.value = it }
+            ruleList(Modifier.padding(vertical = 8.dp)) { opened.value = it }
             opened.value?.let { Text(rules[it].second, Modifier.padding(16.dp), fontSize = 16.sp) }
         }
     }
 
-    /** The rows of the rules; a tap hands the rule's index to [callback]. */
+    /** The rows of the rules; a tap hands the rule's index to [onSelect]. */
     @JvmStatic
     @Composable
-    fun content(modifier: Modifier, callback: (Int) -> Unit) {
-        Column(modifier) { rules.forEachIndexed { index, rule -> ModifierRow(rule.first) { callback(index) } } }
+    fun ruleList(modifier: Modifier, onSelect: (Int) -> Unit) {
+        Column(modifier) { rules.forEachIndexed { index, rule -> RuleRow(rule.first) { onSelect(index) } } }
     }
 
     /** A tappable row with a title. */
     @JvmStatic
     @Composable
-    fun ModifierRow(title: String, content: () -> Unit) {
-        Text(title, Modifier.fillMaxWidth().clickable(onClick = content).padding(16.dp), color = Color(0xFF1F2E59), fontSize = 16.sp)
+    fun RuleRow(title: String, onClick: () -> Unit) {
+        Text(title, Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp), color = Color(0xFF1F2E59), fontSize = 16.sp)
     }
 }

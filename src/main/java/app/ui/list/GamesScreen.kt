@@ -42,7 +42,7 @@ import games.TextButtonContent
  * The games screen (route "games/{profile}"): the characters of game_database, each used against
  * the attempts left (DeferredAction kind 2).
  */
-object ListComposable {
+object GamesScreen {
 
     fun show(profile: String, onBack: () -> Any, composer: Composer, changed: Int) =
         showComposable(composer, changed) { Screen(profile, onBack) }
@@ -67,7 +67,7 @@ object ListComposable {
                 Text("Игры: $profile", fontSize = 20.sp, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
                 Text("Попыток: ${attempts.intValue}", modifier = Modifier.padding(end = 16.dp))
             }
-            itemList(characters.value) { character ->
+            characterList(characters.value) { character ->
                 DeferredAction(attempts, character as MathCharacterEntity, prompt, display, context, latex).invoke()
             }
         }
@@ -85,12 +85,12 @@ object ListComposable {
     /** The characters, each a row that uses it. */
     @JvmStatic
     @Composable
-    fun itemList(characters: List<*>, onUse: (Any?) -> Unit) {
+    fun characterList(characters: List<*>, onUse: (Any?) -> Unit) {
         LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(16.dp)) {
             items(characters) { character ->
                 character as MathCharacterEntity
                 Card(modifier = Modifier.fillMaxWidth()) {
-                    ListRow("${character.name}: ${character.achievement}") { onUse(character) }
+                    CharacterRow("${character.name}: ${character.achievement}") { onUse(character) }
                 }
             }
         }
@@ -98,7 +98,7 @@ object ListComposable {
 
     @JvmStatic
     @Composable
-    fun ListRow(title: String, onClick: () -> Unit) {
+    fun CharacterRow(title: String, onClick: () -> Unit) {
         Text(
             title,
             color = Color(0xFF1F2E59),
