@@ -1,6 +1,6 @@
 package actions;
 
-import app.settings.refresh.ScreenBuilder;
+import app.settings.refresh.SettingsScreen;
 import app.task.TextStyleSet;
 
 import androidx.compose.runtime.MutableState;
@@ -38,22 +38,22 @@ public final class SwitchingActionLambda implements kotlin.jvm.functions.Functio
                 thirdState.setValue((TextStyleSet) secondState.getValue());
                 return Unit.INSTANCE;
             case 2:
-                if (ScreenBuilder.isGoogleUser(FirebaseAuth.getInstance().getCurrentUser())) {
-                    ScreenBuilder.showMessage(firstState, secondState, "Вы вошли через Google. Изменение имени недоступно.");
+                if (SettingsScreen.isGoogleUser(FirebaseAuth.getInstance().getCurrentUser())) {
+                    SettingsScreen.showMessage(firstState, secondState, "Вы вошли через Google. Изменение имени недоступно.");
                 } else {
                     thirdState.setValue(!((Boolean) thirdState.getValue()).booleanValue());
                 }
                 return Unit.INSTANCE;
             case 3:
-                if (ScreenBuilder.isGoogleUser(FirebaseAuth.getInstance().getCurrentUser())) {
-                    ScreenBuilder.showMessage(firstState, secondState, "Вы вошли через Google. Изменение почты недоступно.");
+                if (SettingsScreen.isGoogleUser(FirebaseAuth.getInstance().getCurrentUser())) {
+                    SettingsScreen.showMessage(firstState, secondState, "Вы вошли через Google. Изменение почты недоступно.");
                 } else {
                     thirdState.setValue(!((Boolean) thirdState.getValue()).booleanValue());
                 }
                 return Unit.INSTANCE;
             case 4:
-                if (ScreenBuilder.isGoogleUser(FirebaseAuth.getInstance().getCurrentUser())) {
-                    ScreenBuilder.showMessage(firstState, secondState, "Вы вошли через Google. Изменение пароля недоступно.");
+                if (SettingsScreen.isGoogleUser(FirebaseAuth.getInstance().getCurrentUser())) {
+                    SettingsScreen.showMessage(firstState, secondState, "Вы вошли через Google. Изменение пароля недоступно.");
                 } else {
                     thirdState.setValue(!((Boolean) thirdState.getValue()).booleanValue());
                 }

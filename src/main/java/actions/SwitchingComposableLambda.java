@@ -1,7 +1,7 @@
 package actions;
 
 import app.ui.history.NewsScreen;
-import app.settings.refresh.ScreenBuilder;
+import app.settings.refresh.SettingsScreen;
 import app.splash.SplashScreenKt;
 import app.ui.screens.MainScreen;
 
@@ -42,7 +42,7 @@ public final class SwitchingComposableLambda implements kotlin.jvm.functions.Fun
                 return Unit.INSTANCE;
             case 3:
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ScreenBuilder.settingsScreen(this.navController, composer2, updateChangedFlags4);
+                SettingsScreen.settingsScreen(this.navController, composer2, updateChangedFlags4);
                 return Unit.INSTANCE;
             default:
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

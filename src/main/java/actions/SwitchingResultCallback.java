@@ -1,6 +1,6 @@
 package actions;
 
-import app.settings.refresh.ScreenBuilder;
+import app.settings.refresh.SettingsScreen;
 
 import androidx.compose.runtime.MutableState;
 
@@ -33,11 +33,11 @@ public final class SwitchingResultCallback implements kotlin.jvm.functions.Funct
                 return Unit.INSTANCE;
             case 2:
                 String str = (String) obj;
-                ScreenBuilder.showMessage(messageState, valueState, str);
+                SettingsScreen.showMessage(messageState, valueState, str);
                 return Unit.INSTANCE;
             default:
                 String message = (String) obj;
-                ScreenBuilder.showMessage(messageState, valueState, message);
+                SettingsScreen.showMessage(messageState, valueState, message);
                 return Unit.INSTANCE;
         }
     }

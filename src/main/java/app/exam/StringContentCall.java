@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.task.TaskItemContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.circles.ProfileScreen;
+import ui.circles.HomeScreen;
 
 /**
  * Re-runs a text composable for the captured string, chosen by kind.
@@ -39,7 +39,7 @@ public final class StringContentCall implements Function2 {
             case 1:
                 int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String str2 = this.text;
-                ProfileScreen.ProfileText(str2, composer, changedFlags2);
+                HomeScreen.ProfileText(str2, composer, changedFlags2);
                 return Unit.INSTANCE;
             default:
                 int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -13,7 +13,7 @@ import app.oblaren.OblaRenScreen
 import app.oblaren.PreparationStateHolder
 import app.question.ComposeHelpers2
 import app.question.QuestionScreen
-import app.settings.refresh.StatsChart
+import app.settings.refresh.AccountSettings
 import app.splash.splashScreen
 import app.task.FormulaRow
 import app.ui.formulas.FormulasScreen
@@ -206,7 +206,7 @@ class ComposableDestination(
 
             11 -> {
                 val navController = target as NavController
-                StatsChart.show(navController, composer, 0)
+                AccountSettings.show(navController, composer, 0)
             }
 
             12 -> {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import ui.circles.ProfileScreen;
+import ui.circles.HomeScreen;
 import app.ui.history.NewsScreen;
 import app.ui.history.NewsState;
 import app.ui.screens.MainScreen;
@@ -48,7 +48,7 @@ public final class ComposeDispatcher implements kotlin.jvm.functions.Function2 {
             case 2: {
                 changed.getClass();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                ProfileScreen.Profile((Modifier.Companion) value, composer, changedFlags);
+                HomeScreen.TitlePicture((Modifier.Companion) value, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import ui.circles.ProfileScreen;
+import ui.circles.HomeScreen;
 import app.ui.list.GamesScreen;
 import app.ui.modifier.RulesScreen;
 import app.navigation.SaveableStateComposable;
@@ -54,7 +54,7 @@ public final class MultiComposable implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 // first must be a androidx.navigation.NavHostController and second a String.
-                ProfileScreen.Content((androidx.navigation.NavHostController) first, (String) second, composer, changed);
+                HomeScreen.Content((androidx.navigation.NavHostController) first, (String) second, composer, changed);
                 return Unit.INSTANCE;
             case 3:
                 // the captured values are passed in reverse order

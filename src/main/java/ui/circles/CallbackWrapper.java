@@ -20,11 +20,11 @@ public final class CallbackWrapper implements Function0 {
     public final Object argument1;
     public final Object argument2;
 
-    public CallbackWrapper(Object host, int mode, Object callback, Object userData) {
-        this.kind = mode;
-        this.receiver = host;
-        this.argument1 = callback;
-        this.argument2 = userData;
+    public CallbackWrapper(Object receiver, int kind, Object argument1, Object argument2) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument1 = argument1;
+        this.argument2 = argument2;
     }
 
     @Override public final Object invoke() {
@@ -82,8 +82,7 @@ public final class CallbackWrapper implements Function0 {
                 }
 
                 // An unknown title navigates nowhere but still returns the same result.
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 // Kind 1: receiver is a LifecycleOwner, then the state and the action to run.
                 LifecycleOwner owner = (LifecycleOwner)receiver;

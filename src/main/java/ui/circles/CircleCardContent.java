@@ -28,7 +28,7 @@ public final class CircleCardContent implements Function2 {
       // Sets the lowest bit of the captured flags before updating them, so the card is recomposed
       // on restart.
       int $force = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-      ProfileScreen.circleCardItem(this.card, this.width, this.onClick, $composer, $force);
+      HomeScreen.circleCardItem(this.card, this.width, this.onClick, $composer, $force);
       return Unit.INSTANCE;
    }
 }

@@ -26,7 +26,7 @@ public final class TitleContent implements Function2 {
       Composer $composer = (Composer)composerArg;
       ((Integer)changedArg).getClass();
       int $force = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-      ProfileScreen.titleImage(this.width, this.resId, $composer, $force);
+      HomeScreen.titleImage(this.width, this.resId, $composer, $force);
       return Unit.INSTANCE;
    }
 }

@@ -45,7 +45,7 @@ class ActionLauncher private constructor(
         // the else branch, which casts payload to String.
         when (kind) {
             0 -> scope.launch {
-                LoadNameCoroutine(
+                UpdateEmailCoroutine(
                     firstState as MutableState<String>,
                     secondState as MutableState<String>,
                     thirdState as MutableState<Boolean>,
@@ -53,7 +53,7 @@ class ActionLauncher private constructor(
                 ).run()
             }
             1 -> scope.launch {
-                SaveNameCoroutine(
+                UpdatePasswordCoroutine(
                     firstState as MutableState<String>,
                     secondState as MutableState<String>,
                     thirdState as MutableState<Boolean>,

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
 object ComposableSingletons {
     /** The label of the result dialog's button (TopBarLambda). */
     @JvmField
-    val refreshButtonLambda: @Composable RowScope.() -> Unit = { Text("OK") }
+    val okButtonLabel: @Composable RowScope.() -> Unit = { Text("OK") }
 }

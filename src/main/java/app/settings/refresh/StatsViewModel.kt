@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.lifecycle.AndroidViewModel
 
-/** The profile stats card's counts, loaded by LoadViewModelCoroutine. */
+/** The profile stats card's counts, loaded by LoadStatsCoroutine. */
 class StatsViewModel(application: Application) : AndroidViewModel(application) {
     val examsTaken = mutableIntStateOf(0)
     val completedAnswers = mutableIntStateOf(0)

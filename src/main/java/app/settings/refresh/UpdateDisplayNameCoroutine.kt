@@ -13,19 +13,18 @@ class UpdateDisplayNameCoroutine(
 
     suspend fun run() {
         try {
-            ScreenBuilder.applyName(newName)
+            SettingsScreen.applyName(newName)
             val user = FirebaseAuth.getInstance().currentUser
             // Reload refreshes the cached user so that later reads of currentUser carry the new
             // name. It is skipped when nobody is signed in.
             user?.reload()?.await()
-            FirebaseAuth.getInstance().currentUser
 
             // Success is reported only after both the update and the reload finish.
             messageState.value = "Имя успешно обновлено"
             successState.value = true
         } catch (e: Exception) {
             val msg = e.localizedMessage ?: "Ошибка при обновлении имени"
-            ScreenBuilder.showMessage(
+            SettingsScreen.showMessage(
                 targetState = errorState,
                 successState = successState,
                 message = msg

@@ -13,7 +13,7 @@ suspend fun UserNameRefreshJob(
     // Any failure here leaves displayNameState unchanged and shows the error instead.
     try {
         val newName = nameInputState.value
-        ScreenBuilder.applyName(newName)
+        SettingsScreen.applyName(newName)
 
         // Перезагрузим данные пользователя с сервера
         val auth = FirebaseAuth.getInstance()

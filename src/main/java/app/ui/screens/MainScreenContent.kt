@@ -8,8 +8,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.ui.history.NewsScreen
-import ui.circles.ProfileScreen
-import app.settings.refresh.ScreenBuilder
+import ui.circles.HomeScreen
+import app.settings.refresh.SettingsScreen
 
 class MainScreenContent(
     val navController: NavHostController,
@@ -26,13 +26,13 @@ class MainScreenContent(
             // The shown screen follows tabState; every tab gets the same navController.
             when (tabState.value) {
                 // levelState is read here, so a level change recomposes the Home screen.
-                MainTab.Home -> ProfileScreen.Content(
-                    dest = navController,
-                    profileTitle = levelState.value
+                MainTab.Home -> HomeScreen.Content(
+                    navController = navController,
+                    profile = levelState.value
                 )
 
                 MainTab.News -> NewsScreen.Content(navController)
-                MainTab.Settings -> ScreenBuilder.Content(navController)
+                MainTab.Settings -> SettingsScreen.Content(navController)
             }
         }
     }

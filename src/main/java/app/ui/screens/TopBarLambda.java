@@ -76,7 +76,7 @@ public final class TopBarLambda implements kotlin.jvm.functions.Function2 {
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
                     composer2.endReplaceGroup();
                     // The button's content is a shared singleton lambda, not built here.
-                    ButtonKt.Button(onClick, null, false, null, null, null, null, null, null, ComposableSingletons.refreshButtonLambda, composer2, 805306374, 510);
+                    ButtonKt.Button(onClick, null, false, null, null, null, null, null, null, ComposableSingletons.okButtonLabel, composer2, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -54,7 +54,7 @@ import com.google.firebase.auth.UserProfileChangeRequest
 import kotlinx.coroutines.tasks.await
 
 /** The settings screen (the Settings tab and route "settings") and its account helpers. */
-object ScreenBuilder {
+object SettingsScreen {
 
     @JvmStatic
     @Composable
@@ -62,7 +62,7 @@ object ScreenBuilder {
 
     @JvmStatic
     @Composable
-    fun Content(destination: NavController) {
+    fun Content(navController: NavController) {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         val snackbarHostState = remember { SnackbarHostState() }
@@ -83,7 +83,7 @@ object ScreenBuilder {
         val pendingStyle = remember { mutableStateOf(TextStyleSet.Medium) }
         val textStyle = remember { mutableStateOf(TextStyleSet.Medium) }
         val stats: StatsViewModel = viewModel()
-        LaunchedEffect(stats) { LoadViewModelCoroutine(stats).run() }
+        LaunchedEffect(stats) { LoadStatsCoroutine(stats).run() }
 
         Box(modifier = Modifier.fillMaxSize()) {
             Column(
@@ -116,7 +116,7 @@ object ScreenBuilder {
                 val refresh = remember { ExamActionLambda(scope, context, snackbarHostState, refreshing) }
                 Card(modifier = Modifier.fillMaxWidth().clickable { refresh() }) { RefreshCardRow(refreshing) }
                 ProfileStatsCard(stats)
-                val logout = remember { NavCallback(destination, 10) }
+                val logout = remember { NavCallback(navController, 10) }
                 Card(modifier = Modifier.fillMaxWidth().clickable { logout() }) { with(LogoutButtonLambda) { invoke() } }
             }
             SnackbarHostContent(snackbarHostState).invoke()

@@ -28,19 +28,19 @@ import androidx.navigation.NavController
 import app.R
 
 /** The Home tab: the level, the title picture and one circle card per section. */
-object ProfileScreen {
+object HomeScreen {
     @JvmStatic
     @Composable
-    fun Content(dest: NavController, profileTitle: String) {
+    fun Content(navController: NavController, profile: String) {
         val cards = remember {
             listOf("Формулы", "Справочник", "Видеоразбор", "Подготовка", "Игры", "Экзамен", "Правила")
                 .mapIndexed { index, title -> CircleCard(title, R.drawable.home_card, index % 2 == 0) }
         }
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-            ProfileText(profileTitle)
-            Profile(Modifier)
+            ProfileText(profile)
+            TitlePicture(Modifier)
             for (card in cards) {
-                circleCardItem(card, 110f, remember(card, dest, profileTitle) { CallbackWrapper(card, 0, dest, profileTitle) })
+                circleCardItem(card, 110f, remember(card, navController, profile) { CallbackWrapper(card, 0, navController, profile) })
             }
         }
     }
@@ -54,7 +54,7 @@ object ProfileScreen {
     /** The title picture. */
     @JvmStatic
     @Composable
-    fun Profile(modifier: Modifier) {
+    fun TitlePicture(modifier: Modifier) {
         Image(painterResource(R.drawable.home_card), contentDescription = null, modifier = modifier.size(120.dp).padding(8.dp))
     }
 

@@ -9,26 +9,26 @@ import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.tasks.await
 
 /** The settings' account changes and profile stats; show is the settings screen (route "settings"). */
-object StatsChart {
+object AccountSettings {
 
     fun show(navController: NavController, composer: Composer, changed: Int) =
-        showComposable(composer, changed) { ScreenBuilder.Content(navController) }
+        showComposable(composer, changed) { SettingsScreen.Content(navController) }
 
-    /** Changes the signed-in user's e-mail to [name]. */
-    suspend fun loadName(name: String, selectScreen: () -> Any?, reportError: (Any?) -> Any?) {
+    /** Changes the signed-in user's e-mail to [email]. */
+    suspend fun updateEmail(email: String, onSuccess: () -> Any?, reportError: (Any?) -> Any?) {
         try {
-            FirebaseAuth.getInstance().currentUser!!.updateEmail(name).await()
-            selectScreen()
+            FirebaseAuth.getInstance().currentUser!!.updateEmail(email).await()
+            onSuccess()
         } catch (e: Exception) {
             reportError(e.localizedMessage ?: "Ошибка при обновлении почты")
         }
     }
 
-    /** Changes the signed-in user's password to [name]. */
-    suspend fun saveName(name: String, selectScreen: () -> Any?, reportError: (Any?) -> Any?) {
+    /** Changes the signed-in user's password to [password]. */
+    suspend fun updatePassword(password: String, onSuccess: () -> Any?, reportError: (Any?) -> Any?) {
         try {
-            FirebaseAuth.getInstance().currentUser!!.updatePassword(name).await()
-            selectScreen()
+            FirebaseAuth.getInstance().currentUser!!.updatePassword(password).await()
+            onSuccess()
         } catch (e: Exception) {
             reportError(e.localizedMessage ?: "Ошибка при обновлении пароля")
         }
