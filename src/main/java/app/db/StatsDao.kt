@@ -21,7 +21,7 @@ class StatsDao(val __db: RoomDatabase) {
     val sessionStepInsertAdapter = MultiEntityInsertAdapter(10)
     val sessionAnswerInsertAdapter = MultiEntityInsertAdapter(11)
     val examSessionInsertAdapter = MultiEntityInsertAdapter(12)
-    val batchInsertAdapter = MultiEntityInsertAdapter(14)
+    val examTaskInsertAdapter = MultiEntityInsertAdapter(14)
 
     suspend fun getStepsForTask(taskId: Long): List<SessionStep> =
         performSuspending(__db, true, false, RoomQueryFunction(taskId, 4)) as List<SessionStep>
@@ -46,7 +46,7 @@ class StatsDao(val __db: RoomDatabase) {
     }
 
     /** Deletes the session's tasks. */
-    suspend fun updateAttemptEnd(sessionId: Long) {
+    suspend fun deleteTasksForExam(sessionId: Long) {
         performSuspending(__db, false, true, RoomQueryFunction(sessionId, 10))
     }
 
@@ -75,10 +75,8 @@ class StatsDao(val __db: RoomDatabase) {
         update("UPDATE ExamSessionEntity SET correctAnswersCount = ? WHERE sessionId = ?", correctAnswersCount.toLong(), sessionId)
     }
 
-    // The inserts the screens need while ScreenLambda (which holds the same bodies, kinds 3, 4, 6
-    // and 7, called from DaoInserts.kt) is not compiled; each runs its adapter directly.
     suspend fun insertItems(items: List<ExamTask>) {
-        performSuspending(__db, false, true) { connection: SQLiteConnection -> batchInsertAdapter.insert(connection, items) }
+        performSuspending(__db, false, true) { connection: SQLiteConnection -> examTaskInsertAdapter.insert(connection, items) }
     }
 
     suspend fun saveTestSession(session: ExamSessionEntity): Long =

@@ -13,7 +13,7 @@ import com.example.mathup.data.local.entities.StepEntity
 import com.example.mathup.data.local.entities.TaskEntity
 
 class TaskStepDao(val __db: RoomDatabase, val kind: Int) {
-    val insertAdapter: EntityInsertAdapter<*>
+    val __insertAdapterOfQuestionBlockEntity: EntityInsertAdapter<*>
     val __insertAdapterOfTaskEntity: EntityInsertAdapter<*>
     val __insertAdapterOfStepEntity: EntityInsertAdapter<*>
     val __insertAdapterOfFormulaEntity: EntityInsertAdapter<*>
@@ -21,13 +21,13 @@ class TaskStepDao(val __db: RoomDatabase, val kind: Int) {
         // Each DAO variant uses its own set of insert adapters.
         when(kind) {
             1 -> {
-                this.insertAdapter = MultiEntityInsertAdapter(5)
+                this.__insertAdapterOfQuestionBlockEntity = MultiEntityInsertAdapter(5)
                 this.__insertAdapterOfTaskEntity = MultiEntityInsertAdapter(6)
                 this.__insertAdapterOfStepEntity = MultiEntityInsertAdapter(7)
                 this.__insertAdapterOfFormulaEntity = MultiEntityInsertAdapter(8)
             }
             else -> {
-                this.insertAdapter = MultiEntityInsertAdapter(1)
+                this.__insertAdapterOfQuestionBlockEntity = MultiEntityInsertAdapter(1)
                 this.__insertAdapterOfTaskEntity = MultiEntityInsertAdapter(2)
                 this.__insertAdapterOfStepEntity = MultiEntityInsertAdapter(3)
                 this.__insertAdapterOfFormulaEntity = MultiEntityInsertAdapter(4)

@@ -34,7 +34,7 @@ class ContentDaoTest {
     fun tasksStepsFormulasAndBlocksRoundTrip() = runBlocking {
         for (dao in listOf(TaskStepDao(appDb, 0), MathUpDatabase.getDatabase(context).getMathUpDao())) {
             performSuspending(dao.__db, false, true) {
-                (dao.insertAdapter as MultiEntityInsertAdapter).insert(it, listOf(
+                (dao.__insertAdapterOfQuestionBlockEntity as MultiEntityInsertAdapter).insert(it, listOf(
                     QuestionBlockEntity(1, "Углы", null, "ref"), QuestionBlockEntity(2, "Площади", null, null)))
             }
             dao.insertTasks(listOf(

@@ -31,7 +31,7 @@ class StatsDaoTest {
             dao.examSessionInsertAdapter.insertAndReturnId(it, ExamSessionEntity(profile = "p", remainingTimeSeconds = 14100))
         }
         performSuspending(dao.__db, false, true) {
-            dao.batchInsertAdapter.insert(it, listOf(ExamTask(0L, id, 30, 1, null, null), ExamTask(0L, id, 20, 0, null, null)))
+            dao.examTaskInsertAdapter.insert(it, listOf(ExamTask(0L, id, 30, 1, null, null), ExamTask(0L, id, 20, 0, null, null)))
         }
         dao.saveAnswer(id, 30, "x+1")
         dao.updateAnswer(id, true, 30)
@@ -44,7 +44,7 @@ class StatsDaoTest {
         assertNull(tasks[0].isCorrect)
         assertEquals(1, dao.getTotalTrophies())
 
-        dao.updateAttemptEnd(id)
+        dao.deleteTasksForExam(id)
         assertEquals(emptyList<ExamTask>(), dao.getTasksForExam(id))
     }
 

@@ -31,7 +31,7 @@ class ReferenceLoaderTest {
     @Test fun knownBlockGivesItsNameAndMaterial() = runBlocking {
         val dao = MathUpDatabase.getDatabase(context).getMathUpDao()
         performSuspending(dao.__db, false, true) {
-            (dao.insertAdapter as MultiEntityInsertAdapter).insert(it, listOf(QuestionBlockEntity(3, "Углы", null, "<p>Сумма углов</p>")))
+            (dao.__insertAdapterOfQuestionBlockEntity as MultiEntityInsertAdapter).insert(it, listOf(QuestionBlockEntity(3, "Углы", null, "<p>Сумма углов</p>")))
         }
         assertEquals("Углы" to "<p>Сумма углов</p>", load(3))
     }

@@ -85,15 +85,15 @@ class ScreenLambda(
             }
             // Kinds 1 and 2 run the same insert, so either kind can be used for it.
             1 -> {
-                ((owner as TaskStepDao).insertAdapter as MultiEntityInsertAdapter).insert(p1 as SQLiteConnection, payload as List<*>)
+                ((owner as TaskStepDao).__insertAdapterOfQuestionBlockEntity as MultiEntityInsertAdapter).insert(p1 as SQLiteConnection, payload as List<*>)
                 return Unit
             }
             2 -> {
-                ((owner as TaskStepDao).insertAdapter as MultiEntityInsertAdapter).insert(p1 as SQLiteConnection, payload as List<*>)
+                ((owner as TaskStepDao).__insertAdapterOfQuestionBlockEntity as MultiEntityInsertAdapter).insert(p1 as SQLiteConnection, payload as List<*>)
                 return Unit
             }
             3 -> {
-                (owner as StatsDao).batchInsertAdapter.insert(p1 as SQLiteConnection, payload as ArrayList<*>)
+                (owner as StatsDao).examTaskInsertAdapter.insert(p1 as SQLiteConnection, payload as ArrayList<*>)
                 return Unit
             }
             4 -> {
