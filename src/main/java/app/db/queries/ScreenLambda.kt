@@ -17,7 +17,7 @@ import progress.ExamSessionEntity
 import progress.FormulaResult
 import progress.SessionAnswer
 import progress.SessionStep
-import rows.RowKeyFunction
+import rows.RowContentTypeFunction
 import androidx.sqlite.SQLiteConnection
 import androidx.navigation.NavHostController as A_2
 import androidx.navigation.NavOptionsBuilder as E
@@ -288,9 +288,9 @@ class ScreenLambda(
             14 -> {
                 val list = payload as List<*>
                 val size = list.size
-                // Rows get no explicit key (null) and a content type from RowKeyFunction; the item
+                // Rows get no explicit key (null) and a content type from RowContentTypeFunction; the item
                 // count is the list size at this call.
-                val contentType = RowKeyFunction(list, 1)
+                val contentType = RowContentTypeFunction(list, 1)
                 (p1 as LazyListScope).items(size, null, contentType) { index -> with(VideoItemContent(list as List<String>, owner as A_2)) { invoke(index) } }
                 return Unit
             }
