@@ -19,9 +19,9 @@ import progress.SessionAnswer
 import progress.SessionStep
 import rows.RowContentTypeFunction
 import androidx.sqlite.SQLiteConnection
-import androidx.navigation.NavHostController as A_2
-import androidx.navigation.NavOptionsBuilder as E
-import androidx.navigation.NavType as F_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavType
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.navArgument
 import androidx.navigation.compose.composable
@@ -29,9 +29,9 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination.Companion.hierarchy
-import androidx.navigation.NavDestination as v_2
-import androidx.navigation.NavGraph as x
-import androidx.navigation.NavGraphBuilder as y_2
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphBuilder
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
@@ -71,7 +71,7 @@ class ScreenLambda(
      */
     constructor(
         payload: List<*>,
-        owner: A_2
+        owner: NavHostController
     ) : this(14, owner, payload)
 
     /**
@@ -123,8 +123,7 @@ class ScreenLambda(
                 webView.getSettings().javaScriptEnabled = true
                 webView.getSettings().allowFileAccess = true
                 webView.getSettings().domStorageEnabled = true
-                // Zero as an ARGB int is fully transparent, so the host background shows through.
-                webView.setBackgroundColor(0)
+                webView.setBackgroundColor(android.graphics.Color.TRANSPARENT)
                 webView.setVerticalScrollBarEnabled(false)
                 webView.setHorizontalScrollBarEnabled(false)
                 // The client is set before loading, so it receives this page's load events and can
@@ -136,8 +135,8 @@ class ScreenLambda(
                 return webView
             }
             10 -> {
-                val builder = p1 as y_2
-                val navController = owner as A_2
+                val builder = p1 as NavGraphBuilder
+                val navController = owner as NavHostController
                 // Each route's string must match the one used when navigating to it;
                 // "{profile}"-style segments are filled from the route.
                 builder.composable("splash", content = routeContent<RouteContent>(composableLambdaInstance(1664844329, true, ComposableDestination(navController, 4))))
@@ -156,36 +155,36 @@ class ScreenLambda(
                 val tasksBlockIdBuilder = NavArgumentBuilder()
                 // The tasks route's blockId is an Int, while both detail routes' blockId are Longs;
                 // profile and videoUrl use the default.
-                tasksBlockIdBuilder.type = F_2.IntType
-                val tasksBlockIdType = tasksBlockIdBuilder.type as F_2<*>?
-                val defaultType = F_2.StringType
+                tasksBlockIdBuilder.type = NavType.IntType
+                val tasksBlockIdType = tasksBlockIdBuilder.type as NavType<*>?
+                val defaultType = NavType.StringType
                 val tasksBlockId = navArgument("blockId") { type = tasksBlockIdType ?: defaultType }
                 val tasksProfileBuilder = NavArgumentBuilder()
                 tasksProfileBuilder.type = defaultType
-                val tasksProfileType = tasksProfileBuilder.type as F_2<*>?
+                val tasksProfileType = tasksProfileBuilder.type as NavType<*>?
                 val tasksProfile = navArgument("profile") { type = tasksProfileType ?: defaultType }
                 builder.composable("tasks/{blockId}/{profile}", listOf(tasksBlockId, tasksProfile), content = { entry -> with(NavItemContent(0, navController, taskStepDao)) { Content(entry) } })
 
                 // Shared by the formulasDetail and referenceDetail blockId arguments.
-                val detailBlockIdType = F_2.LongType
+                val detailBlockIdType = NavType.LongType
                 val formulasBlockIdBuilder = NavArgumentBuilder()
                 formulasBlockIdBuilder.type = detailBlockIdType
-                val formulasBlockIdType = formulasBlockIdBuilder.type as F_2<*>?
+                val formulasBlockIdType = formulasBlockIdBuilder.type as NavType<*>?
                 val formulasBlockId = navArgument("blockId") { type = formulasBlockIdType ?: defaultType }
                 val formulasProfileBuilder = NavArgumentBuilder()
                 formulasProfileBuilder.type = defaultType
-                val formulasProfileType = formulasProfileBuilder.type as F_2<*>?
+                val formulasProfileType = formulasProfileBuilder.type as NavType<*>?
                 val formulasProfile = navArgument("profile") { type = formulasProfileType ?: defaultType }
                 builder.composable("formulasDetail/{blockId}/{profile}", listOf(formulasBlockId, formulasProfile), content = routeContent<RouteContent>(composableLambdaInstance(2020605834, true, ComposableDestination(navController, 0))))
                 builder.composable("reference/{profile}", content = routeContent<RouteContent>(composableLambdaInstance(1938088594, true, ComposableDestination(navController, 1))))
 
                 val referenceBlockIdBuilder = NavArgumentBuilder()
                 referenceBlockIdBuilder.type = detailBlockIdType
-                val referenceBlockIdType = referenceBlockIdBuilder.type as F_2<*>?
+                val referenceBlockIdType = referenceBlockIdBuilder.type as NavType<*>?
                 val referenceBlockId = navArgument("blockId") { type = referenceBlockIdType ?: defaultType }
                 val referenceProfileBuilder = NavArgumentBuilder()
                 referenceProfileBuilder.type = defaultType
-                val referenceProfileType = referenceProfileBuilder.type as F_2<*>?
+                val referenceProfileType = referenceProfileBuilder.type as NavType<*>?
                 val referenceProfile = navArgument("profile") { type = referenceProfileType ?: defaultType }
                 builder.composable("referenceDetail/{blockId}/{profile}", listOf(referenceBlockId, referenceProfile), content = routeContent<RouteContent>(composableLambdaInstance(1701470769, true, ComposableDestination(navController, 2))))
                 builder.composable("formulas/{profile}", content = routeContent<RouteContent>(composableLambdaInstance(1464852944, true, ComposableDestination(navController, 3))))
@@ -193,7 +192,7 @@ class ScreenLambda(
 
                 val videoUrlBuilder = NavArgumentBuilder()
                 videoUrlBuilder.type = defaultType
-                val videoUrlType = videoUrlBuilder.type as F_2<*>?
+                val videoUrlType = videoUrlBuilder.type as NavType<*>?
                 builder.composable("videoPlayer/{videoUrl}", listOf(navArgument("videoUrl") { type = videoUrlType ?: defaultType }), content = routeContent<RouteContent>(composableLambdaInstance(991617294, true, ComposableDestination(navController, 6))))
                 builder.composable("games/{profile}", content = routeContent<RouteContent>(composableLambdaInstance(754999469, true, ComposableDestination(navController, 7))))
                 builder.composable("test", content = DestinationSingletons.testContent)
@@ -207,9 +206,7 @@ class ScreenLambda(
             }
             12 -> {
                 val webView = WebView(owner as Context)
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, letting the page
-                // decide its own height.
-                webView.setLayoutParams(ViewGroup.LayoutParams(-1, -2))
+                webView.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 webView.getSettings().javaScriptEnabled = true
                 webView.getSettings().loadWithOverviewMode = true
                 webView.getSettings().useWideViewPort = true
@@ -291,29 +288,29 @@ class ScreenLambda(
                 // Rows get no explicit key (null) and a content type from RowContentTypeFunction; the item
                 // count is the list size at this call.
                 val contentType = RowContentTypeFunction(list, 1)
-                (p1 as LazyListScope).items(size, null, contentType) { index -> with(VideoItemContent(list as List<String>, owner as A_2)) { invoke(index) } }
+                (p1 as LazyListScope).items(size, null, contentType) { index -> with(VideoItemContent(list as List<String>, owner as NavHostController)) { invoke(index) } }
                 return Unit
             }
             15 -> {
-                val options = p1 as E
+                val options = p1 as NavOptionsBuilder
                 // Both animation fields are zeroed on every call, whether or not the branch below
                 // runs.
                 options.anim {
                     enter = 0
                     exit = 0
                 }
-                val it = owner as v_2
-                if (it is x) {
-                    v_2.Companion
+                val it = owner as NavDestination
+                if (it is NavGraph) {
+                    NavDestination.Companion
                     // Nothing more to do when the current destination's parent is in the hierarchy
                     for (destination in it.hierarchy) {
-                        if (destination == (payload as A_2).currentDestination?.parent) {
+                        if (destination == (payload as NavHostController).currentDestination?.parent) {
                             return Unit
                         }
                     }
-                    x.Companion
+                    NavGraph.Companion
                     val destinations = generateSequence(
-                        (payload as A_2).graph as v_2,
+                        (payload as NavHostController).graph,
                         RouteLambda(12)
                     ).iterator()
                     // An empty sequence throws, as Sequence.last() does.
@@ -321,12 +318,12 @@ class ScreenLambda(
                         throw NoSuchElementException("Sequence is empty.")
                     }
                     // Only the last element of the sequence is kept.
-                    var destDestination = destinations.next()
+                    var startDestination = destinations.next()
                     while (destinations.hasNext()) {
-                        destDestination = destinations.next()
+                        startDestination = destinations.next()
                     }
                     // inclusive is written twice with the same value; saveState is set after it.
-                    options.popUpTo((destDestination as v_2).id) {
+                    options.popUpTo(startDestination.id) {
                     inclusive = false
                     inclusive = false
                     saveState = true
@@ -341,7 +338,7 @@ class ScreenLambda(
             }
             else -> {
                 val lifecycleOwner = payload as LifecycleOwner
-                val holder = h0.NavControllerImpl(owner as A_2)
+                val holder = h0.NavControllerImpl(owner as NavHostController)
                 // Nothing changes when the same lifecycle owner is passed again, so the observer
                 // is never added twice.
                 if (lifecycleOwner != holder.n) {
