@@ -82,7 +82,7 @@ class StatsOpenDelegate(
             notNull = true,
             primaryKeyPosition = 1,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         _columnsFormulaResultEntity.put("correctCount", TableInfo.Column(
             name = "correctCount",
@@ -90,7 +90,7 @@ class StatsOpenDelegate(
             notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         _columnsFormulaResultEntity.put("wrongCount", TableInfo.Column(
             name = "wrongCount",
@@ -98,7 +98,7 @@ class StatsOpenDelegate(
             notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         // Empty sets mean the on-disk table must have no foreign keys and no indexes either.
         val _foreignKeysFormulaResultEntity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
@@ -121,7 +121,7 @@ class StatsOpenDelegate(
             notNull = true,
             primaryKeyPosition = 1,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         _columnsSessionStepEntity.put("taskId", TableInfo.Column(
             name = "taskId",
@@ -129,7 +129,7 @@ class StatsOpenDelegate(
             notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         _columnsSessionStepEntity.put("stepIndex", TableInfo.Column(
             name = "stepIndex",
@@ -137,7 +137,7 @@ class StatsOpenDelegate(
             notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         _columnsSessionStepEntity.put("isCorrect", TableInfo.Column(
             name = "isCorrect",
@@ -145,7 +145,7 @@ class StatsOpenDelegate(
             notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         _columnsSessionStepEntity.put("answerLatex", TableInfo.Column(
             name = "answerLatex",
@@ -153,7 +153,7 @@ class StatsOpenDelegate(
             notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         val _foreignKeysSessionStepEntity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesSessionStepEntity: MutableSet<TableInfo.Index> = mutableSetOf()
@@ -175,7 +175,7 @@ class StatsOpenDelegate(
             notNull = true,
             primaryKeyPosition = 1,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         _columnsSessionAnswerEntity.put("taskId", TableInfo.Column(
             name = "taskId",
@@ -183,7 +183,7 @@ class StatsOpenDelegate(
             notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         _columnsSessionAnswerEntity.put("isCompleted", TableInfo.Column(
             name = "isCompleted",
@@ -191,7 +191,7 @@ class StatsOpenDelegate(
             notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         _columnsSessionAnswerEntity.put("timestamp", TableInfo.Column(
             name = "timestamp",
@@ -199,7 +199,7 @@ class StatsOpenDelegate(
             notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         val _foreignKeysSessionAnswerEntity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesSessionAnswerEntity: MutableSet<TableInfo.Index> = mutableSetOf()
@@ -219,7 +219,7 @@ class StatsOpenDelegate(
             notNull = true,
             primaryKeyPosition = 1,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         _columnsExamSessionEntity.put("profile", TableInfo.Column(
             name = "profile",
@@ -227,7 +227,7 @@ class StatsOpenDelegate(
             notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         _columnsExamSessionEntity.put("remainingTimeSeconds", TableInfo.Column(
             name = "remainingTimeSeconds",
@@ -235,7 +235,7 @@ class StatsOpenDelegate(
             notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         _columnsExamSessionEntity.put("isCompleted", TableInfo.Column(
             name = "isCompleted",
@@ -243,7 +243,7 @@ class StatsOpenDelegate(
             notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         _columnsExamSessionEntity.put("correctAnswersCount", TableInfo.Column(
             name = "correctAnswersCount",
@@ -251,7 +251,7 @@ class StatsOpenDelegate(
             notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         val _foreignKeysExamSessionEntity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesExamSessionEntity: MutableSet<TableInfo.Index> = mutableSetOf()
@@ -271,7 +271,7 @@ class StatsOpenDelegate(
             notNull = true,
             primaryKeyPosition = 1,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         _columnsExamTaskEntity.put("sessionOwnerId", TableInfo.Column(
             name = "sessionOwnerId",
@@ -279,7 +279,7 @@ class StatsOpenDelegate(
             notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         _columnsExamTaskEntity.put("taskId", TableInfo.Column(
             name = "taskId",
@@ -287,7 +287,7 @@ class StatsOpenDelegate(
             notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         _columnsExamTaskEntity.put("orderIndex", TableInfo.Column(
             name = "orderIndex",
@@ -295,7 +295,7 @@ class StatsOpenDelegate(
             notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         // userAnswer and isCorrect are the only nullable columns here; notNull must stay false to
         // match the CREATE statement.
@@ -305,7 +305,7 @@ class StatsOpenDelegate(
             notNull = false,
             primaryKeyPosition = 0,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         _columnsExamTaskEntity.put("isCorrect", TableInfo.Column(
             name = "isCorrect",
@@ -313,7 +313,7 @@ class StatsOpenDelegate(
             notNull = false,
             primaryKeyPosition = 0,
             defaultValue = null,
-            createdFrom = 1
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
         ))
         val _foreignKeysExamTaskEntity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         // Must match the CREATE clause exactly, including action names; a differing onUpdate or
