@@ -19,14 +19,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.task.ComposableSingletonsPreparation
-import app.task.SideMenuState
+import app.task.TaskViewModel
 
 /** The preparation list of route preparation/{profile}: one button per task number of the exam. */
 object TaskScreens {
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
     @Composable
-    fun TaskScreen(profile: String, onBack: () -> Any, navController: NavHostController, viewModel: SideMenuState) {
+    fun TaskScreen(profile: String, onBack: () -> Any, navController: NavHostController, viewModel: TaskViewModel) {
         Scaffold(topBar = {
             TopAppBar(
                 title = { Text("Подготовка · $profile") },

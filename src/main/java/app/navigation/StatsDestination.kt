@@ -12,7 +12,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.db.TaskStepDao
 import app.task.FeedbackPanel
-import app.task.SideMenuState
+import app.task.TaskViewModel
 import app.task.TaskViewModelFactory
 import com.example.mathup.data.stats.StatsDatabase
 import kotlin.jvm.functions.Function4
@@ -45,7 +45,7 @@ class StatsDestination(
         // Throws if no ViewModelStoreOwner is provided.
         val current = entry as androidx.lifecycle.ViewModelStoreOwner?
             ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        // With a null key there is one SideMenuState per store owner, and the factory is used only
+        // With a null key there is one TaskViewModel per store owner, and the factory is used only
         // when the store does not yet hold one. Owners without default extras get
         // CreationExtras.Empty.
         val viewModel = ViewModelProvider.create(
@@ -53,7 +53,7 @@ class StatsDestination(
             factory = factory,
             extras = (current as? HasDefaultViewModelProviderFactory)
                 ?.defaultViewModelCreationExtras ?: CreationExtras.Empty
-        )[SideMenuState::class]
+        )[TaskViewModel::class]
 
         composer.startReplaceGroup(5004770)
         val onBack = composer.cache(composer.changedInstance(navController)) {

@@ -10,7 +10,7 @@ import app.exam.ExamScreenContent;
 import app.navigation.AppNavGraph;
 import app.ui.screens.MainViewModel;
 import app.task.PreparationComposables;
-import app.task.SideMenuState;
+import app.task.TaskViewModel;
 import task.TaskScreens;
 
 // Restart lambda shared by several composables; kind selects which one is called again.
@@ -108,7 +108,7 @@ public final class SecurityIconContent implements kotlin.jvm.functions.Function2
                 ((Integer) changedArg).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 TaskScreens.TaskScreen((String) value,
-                        (kotlin.jvm.functions.Function0) content, (androidx.navigation.NavHostController) modifier, (SideMenuState) action, composer, changedFlags);
+                        (kotlin.jvm.functions.Function0) content, (androidx.navigation.NavHostController) modifier, (TaskViewModel) action, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             default: {

@@ -4,19 +4,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A no-argument action bound to one SideMenuState. Its kind is fixed at construction, so each
+ * A no-argument action bound to one TaskViewModel. Its kind is fixed at construction, so each
  * instance always performs the same open or close and always returns Unit.
  */
 public final class ActionInvoker implements Function0 {
     public final int kind;
-    public final SideMenuState target;
+    public final TaskViewModel target;
 
     /**
      * Arguments arrive as (state, kind), the reverse of the field order.
      */
-    public ActionInvoker(SideMenuState sideMenuState, int i) {
-        this.kind = i;
-        this.target = sideMenuState;
+    public ActionInvoker(TaskViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.target = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -21,11 +21,11 @@ import task.TaskScreens
 
 /** The preparation screen as StatsDestination names it; the same screen as TaskScreens.TaskScreen. */
 object FeedbackPanel {
-    fun show(profile: String, onBack: () -> Any, navController: NavController, viewModel: SideMenuState, composer: Composer, changed: Int) =
+    fun show(profile: String, onBack: () -> Any, navController: NavController, viewModel: TaskViewModel, composer: Composer, changed: Int) =
         showComposable(composer, changed) { Screen(profile, onBack, navController, viewModel) }
 
     @Composable
-    fun Screen(profile: String, onBack: () -> Any, navController: NavController, viewModel: SideMenuState) =
+    fun Screen(profile: String, onBack: () -> Any, navController: NavController, viewModel: TaskViewModel) =
         TaskScreens.TaskScreen(profile, onBack, navController as NavHostController, viewModel)
 
     /**

@@ -2,7 +2,7 @@ package app.task
 
 import android.util.Log
 
-suspend fun SideMenuState.loadTasksByBlock(blockId: Int) {
+suspend fun TaskViewModel.loadTasksByBlock(blockId: Int) {
     val allTasks = taskDao.getTasksByBlockOwner(blockId)
     Log.d("TaskViewModel", "getTasksByBlock($blockId) -> ${allTasks.size} задач")
 

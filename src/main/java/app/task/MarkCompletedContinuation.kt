@@ -3,7 +3,7 @@ package app.task
 import android.util.Log
 import progress.SessionAnswer
 
-suspend fun SideMenuState.markCompleted(taskId: Long) {
+suspend fun TaskViewModel.markCompleted(taskId: Long) {
     try {
         val session = SessionAnswer(
             0L,

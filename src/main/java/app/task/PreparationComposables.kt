@@ -56,7 +56,7 @@ object PreparationComposables {
     @Composable
     fun PreparationScreen(blockId: Int, profile: String, onBack: () -> Any, taskStepDao: TaskStepDao) {
         val context = LocalContext.current
-        val viewModel = viewModel<SideMenuState>(factory = TaskViewModelFactory(taskStepDao, StatsDatabase.getDatabase(context).statsDao()))
+        val viewModel = viewModel<TaskViewModel>(factory = TaskViewModelFactory(taskStepDao, StatsDatabase.getDatabase(context).statsDao()))
         val userAnswer = remember { PreparationStateHolder() }
         val answerColor = remember { mutableStateOf<Boolean?>(null) }
         val triggerPendulum = remember { mutableStateOf(false) }
@@ -80,7 +80,7 @@ object PreparationComposables {
         }) { padding ->
             Box(Modifier.padding(padding).fillMaxSize()) {
                 taskContent(
-                    viewModel, userAnswer, viewModel.blockIndex.intValue, isSubmitted.value,
+                    viewModel, userAnswer, viewModel.stepIndex.intValue, isSubmitted.value,
                     { isSubmitted.value = true },
                     { userAnswer.clear(); answerColor.value = null; triggerPendulum.value = false },
                     textStyle.value, textStyle.value, { textStyle.value = it },
@@ -111,7 +111,7 @@ object PreparationComposables {
     @JvmStatic
     @Composable
     fun taskContent(
-        viewModel: SideMenuState, userAnswer: PreparationStateHolder, stepIndex: Int, isSubmitted: Boolean,
+        viewModel: TaskViewModel, userAnswer: PreparationStateHolder, stepIndex: Int, isSubmitted: Boolean,
         onAnswer: () -> Unit, onRetry: () -> Unit, textStyle: TextStyleSet, answerStyle: TextStyleSet,
         onStyleChange: (TextStyleSet) -> Unit, showRetry: Boolean, onCheck: (Boolean) -> Unit,
         onReset: () -> Unit, onDraftToggle: (Boolean) -> Unit,
@@ -130,7 +130,7 @@ object PreparationComposables {
             PreparationBlock(userAnswer.getText(), userAnswer, onAnswer, Modifier)
             if (isSubmitted) MathAnswerChecker(userAnswer.getText(), task.answer ?: "", Modifier, onCheck)
             if (showRetry) Button(onClick = onRetry, colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFF44336)), content = RetryButtonLambda)
-            viewModel.taskList().take(stepIndex).forEach { Text(it.stepDescription ?: "", fontSize = answerStyle.size()) }
+            viewModel.stepList().take(stepIndex).forEach { Text(it.stepDescription ?: "", fontSize = answerStyle.size()) }
             ActionBar(onReset, { onDraftToggle(true) }, { onDraftToggle(false) })
         }
     }

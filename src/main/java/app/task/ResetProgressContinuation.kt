@@ -2,7 +2,7 @@ package app.task
 
 import android.util.Log
 
-suspend fun SideMenuState.resetProgress(taskId: Long) {
+suspend fun TaskViewModel.resetProgress(taskId: Long) {
     try {
         statsDao.deleteAnswersForTask(taskId)
         statsDao.deleteStepsForTask(taskId)

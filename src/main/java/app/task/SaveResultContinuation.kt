@@ -5,16 +5,16 @@ import androidx.lifecycle.viewModelScope
 import progress.SessionStep
 import kotlinx.coroutines.launch
 
-suspend fun SideMenuState.saveResult(result: SessionStep) {
+suspend fun TaskViewModel.saveResult(result: SessionStep) {
     try {
         statsDao.insertStep(result)
         Log.d("TaskViewModel", "Успешно сохранено в БД: $result")
-        // At the last entry of taskList(), blockIndex is set to the list size and completion is
+        // At the last entry of stepList(), stepIndex is set to the list size and completion is
         // saved in a separate coroutine.
-        if (blockIndex.intValue + 1 < taskList().size) {
-            setBlockIndex(blockIndex.intValue + 1)
+        if (stepIndex.intValue + 1 < stepList().size) {
+            setStepIndex(stepIndex.intValue + 1)
         } else {
-            setBlockIndex(taskList().size)
+            setStepIndex(stepList().size)
             currentTaskId()?.let { taskId ->
                 viewModelScope.launch {
                     markCompleted(taskId)

@@ -26,7 +26,7 @@ public final class ScreenContentWrapper implements Function2 {
     public final Function0 onToggle;
     public final int pressedKeys;
     public final Function1 selectedKey;
-    public final SideMenuState state;
+    public final TaskViewModel state;
     public final boolean tappedKey;
     public final int $$default;
 
@@ -34,7 +34,7 @@ public final class ScreenContentWrapper implements Function2 {
      * Field names do not match the taskContent parameters they feed. Only position links them, so
      * the constructor order and the call below must change together.
      */
-    public ScreenContentWrapper(SideMenuState sideMenuState, PreparationStateHolder preparationStateHolder, int i, boolean z, Function0 noArgAction, Function0 noArgAction2, TextStyleSet textStyleSet, TextStyleSet textStyleSet2, Function1 valueCallback, boolean z2, Function1 valueCallback2, Function0 noArgAction3, Function1 valueCallback3, int i2, int i3) {
+    public ScreenContentWrapper(TaskViewModel sideMenuState, PreparationStateHolder preparationStateHolder, int i, boolean z, Function0 noArgAction, Function0 noArgAction2, TextStyleSet textStyleSet, TextStyleSet textStyleSet2, Function1 valueCallback, boolean z2, Function1 valueCallback2, Function0 noArgAction3, Function1 valueCallback3, int i2, int i3) {
         this.state = sideMenuState;
         this.onClick = preparationStateHolder;
         this.index = i;
@@ -62,7 +62,7 @@ public final class ScreenContentWrapper implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i);
         // The second mask is passed through without the forcing bit.
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
-        SideMenuState sideMenuState = this.state;
+        TaskViewModel sideMenuState = this.state;
         PreparationStateHolder preparationStateHolder = this.onClick;
         int i2 = this.index;
         boolean z2 = this.enabled;

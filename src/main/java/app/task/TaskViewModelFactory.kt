@@ -11,10 +11,10 @@ class TaskViewModelFactory(
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Only SideMenuState or a supertype of it is supported; any other class throws
+        // Only TaskViewModel or a supertype of it is supported; any other class throws
         // IllegalArgumentException.
-        if (modelClass.isAssignableFrom(SideMenuState::class.java)) {
-            return SideMenuState(dao, statsDao) as T
+        if (modelClass.isAssignableFrom(TaskViewModel::class.java)) {
+            return TaskViewModel(dao, statsDao) as T
         }
         throw IllegalArgumentException("Unknown ViewModel class")
     }

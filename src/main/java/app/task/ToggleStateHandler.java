@@ -15,58 +15,52 @@ public final class ToggleStateHandler implements Function1 {
     public final MutableState $isSubmitted$delegate;
     public final MutableState $triggerPendulum$delegate;
     public final PreparationStateHolder $userAnswer;
-    public final SideMenuState $viewModel;
-    public final int switching_field;
+    public final TaskViewModel $viewModel;
+    public final int kind;
 
     /**
-     * switching_field only picks a branch, and both branches do the same work.
+     * kind only picks a branch, and both branches do the same work.
      */
-    public ToggleStateHandler(PreparationStateHolder preparationStateHolder, SideMenuState sideMenuState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i) {
-        this.switching_field = i;
-        this.$userAnswer = preparationStateHolder;
-        this.$viewModel = sideMenuState;
-        this.$animateAnswerColor$delegate = mutableState;
-        this.$triggerPendulum$delegate = mutableState2;
-        this.$isSubmitted$delegate = mutableState3;
+    public ToggleStateHandler(PreparationStateHolder userAnswer, TaskViewModel viewModel, MutableState animateAnswerColor, MutableState triggerPendulum, MutableState isSubmitted, int kind) {
+        this.kind = kind;
+        this.$userAnswer = userAnswer;
+        this.$viewModel = viewModel;
+        this.$animateAnswerColor$delegate = animateAnswerColor;
+        this.$triggerPendulum$delegate = triggerPendulum;
+        this.$isSubmitted$delegate = isSubmitted;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.switching_field;
-        MutableState mutableState = this.$isSubmitted$delegate;
-        SideMenuState sideMenuState = this.$viewModel;
-        MutableState mutableState2 = this.$triggerPendulum$delegate;
-        PreparationStateHolder preparationStateHolder = this.$userAnswer;
-        MutableState mutableState3 = this.$animateAnswerColor$delegate;
         // a correct result submits the current answer and clears the input
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Boolean bool = (Boolean) obj;
                 boolean booleanValue = bool.booleanValue();
                 // The color state takes the result first, whether the answer is correct or not.
-                mutableState3.setValue(bool);
+                this.$animateAnswerColor$delegate.setValue(bool);
                 // The text is read before clear(), so the submitted answer is what was typed.
-                String answer = preparationStateHolder.getText();
+                String answer = this.$userAnswer.getText();
                 if (booleanValue) {
-                    sideMenuState.submitAnswer(answer);
-                    preparationStateHolder.clear();
+                    this.$viewModel.submitAnswer(answer);
+                    this.$userAnswer.clear();
                 }
                 // These two writes happen for both results: the pendulum is always triggered and
                 // the submitted flag is always reset to false.
-                mutableState2.setValue(Boolean.TRUE);
-                mutableState.setValue(Boolean.FALSE);
+                this.$triggerPendulum$delegate.setValue(Boolean.TRUE);
+                this.$isSubmitted$delegate.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 Boolean bool2 = (Boolean) obj;
                 boolean booleanValue2 = bool2.booleanValue();
-                mutableState3.setValue(bool2);
-                String answer2 = preparationStateHolder.getText();
+                this.$animateAnswerColor$delegate.setValue(bool2);
+                String answer2 = this.$userAnswer.getText();
                 if (booleanValue2) {
-                    sideMenuState.submitAnswer(answer2);
-                    preparationStateHolder.clear();
+                    this.$viewModel.submitAnswer(answer2);
+                    this.$userAnswer.clear();
                 }
-                mutableState2.setValue(Boolean.TRUE);
-                mutableState.setValue(Boolean.FALSE);
+                this.$triggerPendulum$delegate.setValue(Boolean.TRUE);
+                this.$isSubmitted$delegate.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

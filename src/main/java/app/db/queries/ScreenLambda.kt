@@ -10,7 +10,7 @@ import app.navigation.StatsDestination
 import app.navigation.NavItemContent
 import app.exam.ExamViewModel
 import app.splash.RouteLambda
-import app.task.SideMenuState
+import app.task.TaskViewModel
 import video.VideoItemContent
 import app.db.StatsDao
 import progress.ExamSessionEntity
@@ -274,7 +274,7 @@ class ScreenLambda(
             13 -> {
                 val taskId = p1 as Long
                 Log.d("ContentValues", "SideMenu.onTaskSelected(): newId=" + taskId)
-                val state = owner as SideMenuState
+                val state = owner as TaskViewModel
                 state.selectedTaskId.value = taskId
                 // toInt keeps only the low 32 bits, so ids outside the Int range reach selectTask
                 // changed; selectedTaskId keeps the full Long.

@@ -15,28 +15,28 @@ import progress.SessionStep
  * The view model of the task screen (built by TaskViewModelFactory): the block's tasks, the
  * completed ones, the selected task with its solution steps, and the side menu's open flag.
  */
-class SideMenuState(val taskDao: TaskStepDao, val statsDao: StatsDao) : ViewModel() {
+class TaskViewModel(val taskDao: TaskStepDao, val statsDao: StatsDao) : ViewModel() {
     val tasks = mutableStateOf<List<TaskEntity>>(emptyList())
     val completed = mutableStateOf<Set<Long>>(emptySet())
     val selectedTaskId = mutableStateOf<Long?>(null)
     val currentTask = mutableStateOf<TaskEntity?>(null)
     val steps = mutableStateOf<List<StepEntity>>(emptyList())
     /** The number of steps solved in the current task. */
-    val blockIndex = mutableIntStateOf(0)
+    val stepIndex = mutableIntStateOf(0)
     val menuOpen = mutableStateOf(false)
 
     fun currentTaskId(): Long? = currentTask.value?.taskID?.toLong()
 
-    fun taskList(): List<StepEntity> = steps.value
+    fun stepList(): List<StepEntity> = steps.value
 
-    fun setBlockIndex(index: Int) {
-        blockIndex.intValue = index
+    fun setStepIndex(index: Int) {
+        stepIndex.intValue = index
     }
 
     suspend fun loadTask(taskId: Int) {
         currentTask.value = tasks.value.firstOrNull { it.taskID == taskId }
         steps.value = taskDao.getStepsByTask(taskId)
-        blockIndex.intValue = 0
+        stepIndex.intValue = 0
     }
 
     fun selectTask(taskId: Int) {
@@ -46,7 +46,7 @@ class SideMenuState(val taskDao: TaskStepDao, val statsDao: StatsDao) : ViewMode
     /** Stores a correct answer as the result of the current step. */
     fun submitAnswer(answer: String) {
         val taskId = currentTaskId() ?: return
-        viewModelScope.launch { saveResult(SessionStep(0L, taskId, blockIndex.intValue, true, answer)) }
+        viewModelScope.launch { saveResult(SessionStep(0L, taskId, stepIndex.intValue, true, answer)) }
     }
 
     fun open() {
