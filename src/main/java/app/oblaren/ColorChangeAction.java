@@ -11,41 +11,38 @@ import kotlin.Unit;
 
 /**
  * Selects a new color: stores it, replaces the current series with one in the
- * new color (keeping its points, if any) and clears the flag.
+ * new color (keeping its points, if any) and closes the menu (clears menuExpanded).
  */
 public final class ColorChangeAction implements Function0 {
-    public final SheetState owner;
+    public final DraftState state;
     public final long color;
-    public final MutableState flag;
+    public final MutableState menuExpanded;
 
-    public ColorChangeAction(SheetState owner, long color, MutableState flag) {
-        this.owner = owner;
+    public ColorChangeAction(DraftState state, long color, MutableState menuExpanded) {
+        this.state = state;
         this.color = color;
-        this.flag = flag;
+        this.menuExpanded = menuExpanded;
     }
 
     @Override
     public Object invoke() {
-        SheetState s = owner;
         // The captured color is stored first, and the replacement series below is built with that
         // same color.
-        s.colorState.setValue((Color) JavaComposeCalls.boxColor(color));
-        boolean empty = s.currentSeries().points.isEmpty();
-        MutableState seriesState = s.seriesState;
-        FloatState alphaState = s.alpha;
+        state.colorState.setValue((Color) JavaComposeCalls.boxColor(color));
+        MutableState seriesState = state.seriesState;
+        FloatState alphaState = state.alpha;
         // An empty series gets a fresh list. Otherwise its points are copied into a new list, so
-        // the old Series object keeps its own list.
-        if (empty) {
-            seriesState.setValue(new Series(SnapshotStateKt.mutableStateListOf(), color, alphaState.getFloatValue()));
+        // the old DraftStroke object keeps its own list.
+        if (state.currentSeries().points.isEmpty()) {
+            seriesState.setValue(new DraftStroke(SnapshotStateKt.mutableStateListOf(), color, alphaState.getFloatValue()));
         } else {
             SnapshotStateList copy = SnapshotStateKt.mutableStateListOf();
-            copy.addAll(s.currentSeries().points);
+            copy.addAll(state.currentSeries().points);
             // Alpha is read from state at invocation time, not from the series being replaced.
-            float alpha = alphaState.getFloatValue();
-            seriesState.setValue(new Series(copy, color, alpha));
+            seriesState.setValue(new DraftStroke(copy, color, alphaState.getFloatValue()));
         }
-        // The flag is cleared only after the series has been replaced.
-        flag.setValue(Boolean.FALSE);
+        // The menu is closed only after the series has been replaced.
+        menuExpanded.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

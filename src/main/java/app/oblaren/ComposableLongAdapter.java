@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Composable lambda capturing a long value.
  * kind selector:
- *   0 = ComposableHelpers.colorSwatch
+ *   0 = DraftCanvas.colorSwatch
  *   any other = SplashScreenKt.setStatusBarColor
  */
 public final class ComposableLongAdapter implements Function2 {
@@ -24,23 +24,23 @@ public final class ComposableLongAdapter implements Function2 {
     }
 
     @Override
-    public Object invoke(Object ignored, Object composerObj) {
+    public Object invoke(Object composerArg, Object changedArg) {
         // The first argument is the Composer and the second a boxed Integer of changed flags. Kind
         // 0 goes to colorSwatch; every other value goes to setStatusBarColor.
         return switch (kind) {
-            case 0 -> invokeToolbar((Composer) ignored, ((Integer) composerObj).intValue());
-            default -> invokeStatusBy((Composer) ignored, ((Integer) composerObj).intValue());
+            case 0 -> invokeColorSwatch((Composer) composerArg, ((Integer) changedArg).intValue());
+            default -> invokeStatusBarColor((Composer) composerArg, ((Integer) changedArg).intValue());
         };
     }
 
-    private Unit invokeToolbar(Composer composer, int composerChanged) {
+    private Unit invokeColorSwatch(Composer composer, int composerChanged) {
         // The passed-in flags are not used. The captured flags are used with bit 0 set, the
         // Compose force bit, so the restarted call recomposes.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        ComposableHelpers.colorSwatch(value, composer, changed);
+        DraftCanvas.colorSwatch(value, composer, changed);
         return Unit.INSTANCE;
     }
-    private Unit invokeStatusBy(Composer composer, int composerChanged) {
+    private Unit invokeStatusBarColor(Composer composer, int composerChanged) {
         // Same flag handling as the kind 0 branch.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         SplashScreenKt.setStatusBarColor(value, composer, changed);

@@ -18,9 +18,9 @@ public final class ComposeDispatcher implements kotlin.jvm.functions.Function2 {
     public final int changedBits;
     public final int kind;
 
-    public ComposeDispatcher(Object uiState, int bits, int kind) {
+    public ComposeDispatcher(Object value, int bits, int kind) {
         this.kind = kind;
-        this.value = uiState;
+        this.value = value;
         this.changedBits = bits;
     }
 
@@ -42,7 +42,7 @@ public final class ComposeDispatcher implements kotlin.jvm.functions.Function2 {
             case 1: {
                 changed.intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                ComposableHelpers.Panel((SheetState) value, composer, changedFlags);
+                DraftCanvas.Panel((DraftState) value, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {

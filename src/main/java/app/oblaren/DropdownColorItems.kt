@@ -11,15 +11,15 @@ import androidx.compose.ui.graphics.Color
  */
 class DropdownColorItems(
     val colors: List<Color>,
-    val actions: SheetState,
-    val selectedColor: MutableState<Boolean>,
+    val state: DraftState,
+    val menuExpanded: MutableState<Boolean>,
 ) {
     @Composable
     fun invoke(scope: ColumnScope) {
         colors.forEach {
             DropdownMenuItem(
                 text = ColorItemText(it),
-                onClick = ColorChangeAction(actions, it.value.toLong(), selectedColor) as () -> Unit
+                onClick = ColorChangeAction(state, it.value.toLong(), menuExpanded) as () -> Unit
             )
         }
     }

@@ -14,7 +14,7 @@ import ui.circles.HomeScreen;
 import app.ui.list.GamesScreen;
 import app.ui.modifier.RulesScreen;
 import app.navigation.SaveableStateComposable;
-import ui.snapshots.SnapshotListComposable;
+import androidx.navigation.compose.DialogHostKt;
 
 import java.util.List;
 
@@ -36,9 +36,9 @@ public final class MultiComposable implements Function2 {
     }
 
     @Override
-    public Object invoke(Object ignored, Object composerObj) {
-        Composer composer = (Composer) ignored;
-        int composerChanged = ((Integer) composerObj).intValue();
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int composerChanged = ((Integer) changedArg).intValue();
         // Every kind forwards the captured flags with bit 0 set. The composer's own flags are
         // ignored.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
@@ -47,7 +47,7 @@ public final class MultiComposable implements Function2 {
         // is built.
         switch (kind) {
             case 0:
-                ComposableHelpers.sheetContent((Function0) first, (SheetState) second, composer, changed);
+                DraftCanvas.sheetContent((Function0) first, (DraftState) second, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 GamesScreen.characterList((List) first, (Function1) second, composer, changed);
@@ -63,7 +63,7 @@ public final class MultiComposable implements Function2 {
                 return Unit.INSTANCE;
             case 4:
                 // first must be the SnapshotStateList and second a plain List.
-                SnapshotListComposable.stateList((SnapshotStateList) first, (List) second, composer, changed);
+                DialogHostKt.PopulateVisibleList((SnapshotStateList) first, (List) second, composer, changed);
                 return Unit.INSTANCE;
             // Kind 5 and every unlisted value end up here, so an out-of-range kind is cast as a
             // SaveableStateHolder and a ComposableLambda.

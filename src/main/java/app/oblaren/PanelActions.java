@@ -8,19 +8,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Zero-arg actions operating on SheetState.
+ * Zero-arg actions operating on DraftState.
  * kind selector:
- *   0 = hide both panels
- *   1 = show the first panel, hide the second
+ *   0 = turn both modes off
+ *   1 = turn draw mode on, pan mode off
  *   2 = clear saved series, start a new series and reset the offset
- *   3 = show the second panel, hide the first
+ *   3 = turn pan mode on, draw mode off
  *   any other = save a copy of the current series and start a new one
  */
 public final class PanelActions implements Function0 {
-    public final SheetState state;
+    public final DraftState state;
     public final int kind;
 
-    public PanelActions(SheetState state, int kind) {
+    public PanelActions(DraftState state, int kind) {
         this.state = state;
         this.kind = kind;
     }
@@ -29,13 +29,13 @@ public final class PanelActions implements Function0 {
     public Object invoke() {
         return switch (kind) {
             case 0 -> {
-                state.firstPanel.setValue(Boolean.FALSE);
-                state.secondPanel.setValue(Boolean.FALSE);
+                state.drawMode.setValue(Boolean.FALSE);
+                state.panMode.setValue(Boolean.FALSE);
                 yield Unit.INSTANCE;
             }
             case 1 -> {
-                state.firstPanel.setValue(Boolean.TRUE);
-                state.secondPanel.setValue(Boolean.FALSE);
+                state.drawMode.setValue(Boolean.TRUE);
+                state.panMode.setValue(Boolean.FALSE);
                 yield Unit.INSTANCE;
             }
             case 2 -> {
@@ -43,20 +43,18 @@ public final class PanelActions implements Function0 {
                 // runs, no earlier series remains.
                 state.savedSeries.clear();
                 // The fresh series takes the color and alpha current at the moment of the click.
-                Series newSeries = new Series(SnapshotStateKt.mutableStateListOf(), state.currentColor(), state.alpha.getFloatValue());
-                state.seriesState.setValue(newSeries);
+                state.seriesState.setValue(new DraftStroke(SnapshotStateKt.mutableStateListOf(), state.currentColor(), state.alpha.getFloatValue()));
 
                 // This is Offset.Zero packed into a long. It is boxed before being stored, because
                 // the state holds Offset objects.
-                Offset newColor = (Offset) JavaComposeCalls.zeroOffset();
-                state.offset.setValue(newColor);
+                state.offset.setValue((Offset) JavaComposeCalls.zeroOffset());
                 yield Unit.INSTANCE;
             }
             case 3 -> {
-                state.secondPanel.setValue(Boolean.TRUE);
-                // The second panel is set before the first is cleared. Like case 1, this leaves
-                // exactly one panel showing.
-                state.firstPanel.setValue(Boolean.FALSE);
+                state.panMode.setValue(Boolean.TRUE);
+                // Pan mode is set before draw mode is cleared. Like case 1, this leaves
+                // exactly one mode on.
+                state.drawMode.setValue(Boolean.FALSE);
                 yield Unit.INSTANCE;
             }
             default -> {
@@ -67,14 +65,10 @@ public final class PanelActions implements Function0 {
                     // not the one owned by the series being replaced.
                     SnapshotStateList copy = SnapshotStateKt.mutableStateListOf();
                     copy.addAll(state.currentSeries().points);
-                    long color = state.currentSeries().color;
-                    float alpha = state.currentSeries().alpha;
-                    Series snapshot = new Series(copy, color, alpha);
-                    state.savedSeries.add(snapshot);
+                    state.savedSeries.add(new DraftStroke(copy, state.currentSeries().color, state.currentSeries().alpha));
                     // The next series uses the state's current color and alpha, not the values of
                     // the series just saved.
-                    Series newSeries = new Series(SnapshotStateKt.mutableStateListOf(), state.currentColor(), state.alpha.getFloatValue());
-                    state.seriesState.setValue(newSeries);
+                    state.seriesState.setValue(new DraftStroke(SnapshotStateKt.mutableStateListOf(), state.currentColor(), state.alpha.getFloatValue()));
                 }
                 yield Unit.INSTANCE;
             }

@@ -28,16 +28,16 @@ public final class VectorIconComposable implements Function2 {
     }
 
     @Override
-    public Object invoke(Object ignored, Object composerObj) {
-        // Despite its name, the first argument is the Composer. The second is a boxed Integer.
-        Composer composer = (Composer) ignored;
-        int composerChanged = ((Integer) composerObj).intValue();
+    public Object invoke(Object composerArg, Object changedArg) {
+        // The first argument is the Composer. The second is a boxed Integer.
+        Composer composer = (Composer) composerArg;
+        int composerChanged = ((Integer) changedArg).intValue();
         // composerChanged is read but not forwarded. The captured flags with bit 0 set are passed
         // instead, so the icon button always recomposes.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Argument order must match iconButton: tint comes before backgroundColor, and both are
         // packed color longs.
-        ComposableHelpers.iconButton(imageVector, tint, backgroundColor, enabled, onClick, composer, changed);
+        DraftCanvas.iconButton(imageVector, tint, backgroundColor, enabled, onClick, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -37,12 +37,12 @@ import android.webkit.WebView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.db.TaskStepDao
 import app.oblaren.AnswerCardContent
-import app.oblaren.ComposableHelpers
+import app.oblaren.DraftCanvas
 import app.oblaren.DraftPanel
 import app.oblaren.MathAnswerChecker
 import app.oblaren.PanelActions
 import app.oblaren.PreparationStateHolder
-import app.oblaren.SheetState
+import app.oblaren.DraftState
 import com.example.mathup.data.local.entities.TaskEntity
 import com.example.mathup.data.stats.StatsDatabase
 import kotlinx.coroutines.launch
@@ -62,7 +62,7 @@ object PreparationComposables {
         val triggerPendulum = remember { mutableStateOf(false) }
         val isSubmitted = remember { mutableStateOf(false) }
         val textStyle = remember { mutableStateOf(TextStyleSet.Medium) }
-        val draft = remember { SheetState() }
+        val draft = remember { DraftState() }
         val scope = rememberCoroutineScope()
         LaunchedEffect(blockId) { viewModel.loadTasksByBlock(blockId) }
         // A new task starts with no answer and no feedback.
@@ -94,7 +94,7 @@ object PreparationComposables {
                         AnswerFeedbackText(answerColor.value == true).invoke(currentComposer, 0)
                     }
                 }
-                ComposableHelpers.Panel(draft)
+                DraftCanvas.Panel(draft)
                 if (viewModel.menuOpen.value) {
                     selectionList(
                         "Задания", viewModel.tasks.value, viewModel.completed.value, viewModel.selectedTaskId.value,

@@ -42,32 +42,32 @@ private val draftColors = listOf(Color.Black to "Чёрный", Color.Red to "К
 /** A colour of the draft's dropdown: its swatch and name. */
 fun ColorItemText(color: Color): @Composable () -> Unit = {
     Row(verticalAlignment = Alignment.CenterVertically) {
-        ComposableHelpers.colorSwatch(color.value.toLong())
+        DraftCanvas.colorSwatch(color.value.toLong())
         Text(draftColors.firstOrNull { it.first == color }?.second ?: "", Modifier.padding(start = 8.dp))
     }
 }
 
 /** The draft canvas ("Черновик") and its parts; colours are packed Compose Colors. */
-object ComposableHelpers {
-    /** The draft sheet while one of its panels is shown. */
+object DraftCanvas {
+    /** The draft sheet while one of its modes is on. */
     @JvmStatic
     @Composable
-    fun Panel(state: SheetState) {
-        if (state.firstPanel.value || state.secondPanel.value) sheetContent(PanelActions(state, 0) as () -> Unit, state)
+    fun Panel(state: DraftState) {
+        if (state.drawMode.value || state.panMode.value) sheetContent(PanelActions(state, 0) as () -> Unit, state)
     }
 
     /** The sheet: title, tools (draw, move, colour, clear, close) and the gridded canvas. */
     @JvmStatic
     @Composable
-    fun sheetContent(onClose: () -> Unit, state: SheetState) {
+    fun sheetContent(onClose: () -> Unit, state: DraftState) {
         val menu = remember { mutableStateOf(false) }
         val selected = Color(0xFFBBDEFB).value.toLong()
         val black = Color.Black.value.toLong()
         Column(Modifier.fillMaxSize().background(Color.White)) {
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 Box(Modifier.weight(1f)) { DraftCanvasLambdas.draftTitleLambda.invoke(currentComposer, 0) }
-                iconButton(Icons.Filled.Edit, black, if (state.firstPanel.value) selected else 0L, true, PanelActions(state, 1) as () -> Unit)
-                iconButton(Icons.Filled.PanTool, black, if (state.secondPanel.value) selected else 0L, true, PanelActions(state, 3) as () -> Unit)
+                iconButton(Icons.Filled.Edit, black, if (state.drawMode.value) selected else 0L, true, PanelActions(state, 1) as () -> Unit)
+                iconButton(Icons.Filled.PanTool, black, if (state.panMode.value) selected else 0L, true, PanelActions(state, 3) as () -> Unit)
                 Box {
                     TextButton(onClick = { menu.value = true }) { ColorItemText(state.colorState.value)() }
                     DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
@@ -85,7 +85,7 @@ object ComposableHelpers {
                     }
                     .pointerInput(state) {
                         detectDragGestures(onDragEnd = { PanelActions(state, 4).invoke() }) { change, amount ->
-                            if (state.firstPanel.value) state.currentSeries().points.add(change.position - state.offset.value)
+                            if (state.drawMode.value) state.currentSeries().points.add(change.position - state.offset.value)
                             else state.offset.value += amount
                         }
                     },
