@@ -152,17 +152,15 @@ public final class ComposeDispatcherB implements kotlin.jvm.functions.Function2 
                 // and return the lifecycle effect's own result.
                 int intValue = (Integer) changedArg;
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) third;
-                int bits = this.changedBits;
                 return LifecycleEffectKt.m((LifecycleOwner) first,
-                        (LifecycleStartStopEffectScope) second, callback, bits, composer, intValue);
+                        (LifecycleStartStopEffectScope) second, callback, this.changedBits, composer, intValue);
             }
             case 11: {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) third;
-                int bits = this.changedBits;
                 return LifecycleEffectKt.f((LifecycleOwner) first,
-                        (LifecycleResumePauseEffectScope) second, callback, bits, composer, intValue);
+                        (LifecycleResumePauseEffectScope) second, callback, this.changedBits, composer, intValue);
             }
             // Default branch for every kind outside 0 to 11, negative values included.
             default: {

@@ -26,30 +26,30 @@ public final class ComposeWrapperB implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     /**
-     * Kind 1: changedBits holds the item index, not flags, and the Compose flags go in
+     * Kind 1: changedBits holds the correct count, not flags, and the Compose flags go in
      * changedBits2.
      */
-    public ComposeWrapperB(ArrayList items, int itemIndex, kotlin.jvm.functions.Function0 onSelect,
-                    kotlin.jvm.functions.Function0 onDelete, int bits) {
+    public ComposeWrapperB(ArrayList results, int correct, kotlin.jvm.functions.Function0 onExit,
+                    kotlin.jvm.functions.Function0 onNew, int bits) {
         this.kind = 1;
-        this.first = items;
-        this.changedBits = itemIndex;
-        this.second = onSelect;
-        this.third = onDelete;
+        this.first = results;
+        this.changedBits = correct;
+        this.second = onExit;
+        this.third = onNew;
         this.changedBits2 = bits;
     }
 
     /**
      * Kind 2: changedBits is the first MenuItem argument, and the flags are again in changedBits2.
      */
-    public ComposeWrapperB(int changedBits, String title, kotlin.jvm.functions.Function0 onClick, TaskStepDao icon,
-                    int changedBits2) {
+    public ComposeWrapperB(int index, String title, kotlin.jvm.functions.Function0 onClick, TaskStepDao taskStepDao,
+                    int bits) {
         this.kind = 2;
-        this.changedBits = changedBits;
+        this.changedBits = index;
         this.first = title;
         this.second = onClick;
-        this.third = icon;
-        this.changedBits2 = changedBits2;
+        this.third = taskStepDao;
+        this.changedBits2 = bits;
     }
 
     public ComposeWrapperB(Object first, Object second, kotlin.jvm.functions.Function1 third,
@@ -71,20 +71,19 @@ public final class ComposeWrapperB implements kotlin.jvm.functions.Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.third;
                 // For DraftPanel, changedBits2 is passed through unmodified as the final argument.
-                int defaults = changedBits2;
                 DraftPanelKt.DraftPanel((PreparationStateHolder) first, (Modifier) second,
-                        callback, composer, changedFlags, defaults);
+                        callback, composer, changedFlags, changedBits2);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                // Here the flags live in changedBits2, because changedBits is the item index.
+                // Here the flags live in changedBits2, because changedBits is the correct count.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits2 | 1);
-                ArrayList list = (ArrayList) first;
-                kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) second;
-                kotlin.jvm.functions.Function0 onDelete = (kotlin.jvm.functions.Function0) third;
-                ExamScreenContent.ExamGrid(list, changedBits, onSelect, onDelete, composer, changedFlags);
+                ArrayList results = (ArrayList) first;
+                kotlin.jvm.functions.Function0 onExit = (kotlin.jvm.functions.Function0) second;
+                kotlin.jvm.functions.Function0 onNew = (kotlin.jvm.functions.Function0) third;
+                ExamScreenContent.ExamGrid(results, changedBits, onExit, onNew, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
@@ -100,9 +99,8 @@ public final class ComposeWrapperB implements kotlin.jvm.functions.Function2 {
                 // This branch forwards the caller's flags and both stored ints untouched to the
                 // lifecycle effect and returns its result directly.
                 int intValue = (Integer) changedArg;
-                int bits = changedBits;
                 return LifecycleEffectKt.i((Lifecycle.Event) first,
-                        (LifecycleOwner) second, (kotlin.jvm.functions.Function0) third, bits, changedBits2, composer, intValue);
+                        (LifecycleOwner) second, (kotlin.jvm.functions.Function0) third, changedBits, changedBits2, composer, intValue);
             }
         }
     }

@@ -8,7 +8,7 @@ import app.db.queries.ScreenLambda;
 
 // Installs the change handler on the state holder when the effect starts.
 public final class DraftStateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final PreparationStateHolder $this_ProvideDraftState;
+    public final PreparationStateHolder $holder;
     public final kotlin.jvm.functions.Function1 onChange;
     public final MutableState state;
 
@@ -17,14 +17,14 @@ public final class DraftStateContinuation extends kotlin.coroutines.jvm.internal
                     MutableState mutableState,
                     kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.$this_ProvideDraftState = preparationStateHolder;
+        this.$holder = preparationStateHolder;
         this.onChange = onChange;
         this.state = mutableState;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
-        return new DraftStateContinuation(this.$this_ProvideDraftState, this.onChange, this.state, continuation);
+        return new DraftStateContinuation(this.$holder, this.onChange, this.state, continuation);
     }
 
     @Override
@@ -42,8 +42,7 @@ public final class DraftStateContinuation extends kotlin.coroutines.jvm.internal
         // Runs each time the effect starts and replaces any changeHandler the holder already had,
         // so only the latest onChange and state are wired. Nothing here clears it when the effect
         // ends.
-        ScreenLambda stateHolder = new ScreenLambda(8, this.onChange, this.state);
-        this.$this_ProvideDraftState.changeHandler = stateHolder;
+        this.$holder.changeHandler = new ScreenLambda(8, this.onChange, this.state);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class FloatRowComposable implements kotlin.jvm.functions.Function2 {
     public final List $items;
-    public final PreparationStateHolder $state;
+    public final PreparationStateHolder $holder;
     public final float $startX;
     public final float $startY;
     public final int $$changed;
@@ -19,7 +19,7 @@ public final class FloatRowComposable implements kotlin.jvm.functions.Function2 
     public FloatRowComposable(List items, PreparationStateHolder preparationStateHolder,
                        float startX, float startY, int changed) {
         this.$items = items;
-        this.$state = preparationStateHolder;
+        this.$holder = preparationStateHolder;
         this.$startX = startX;
         this.$startY = startY;
         this.$$changed = changed;
@@ -30,8 +30,8 @@ public final class FloatRowComposable implements kotlin.jvm.functions.Function2 
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The lowest bit is forced on. The flags passed to invoke are unboxed and then discarded.
-        int access$updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        AnswerCardContent.KeyRow(this.$items, this.$state, this.$startX, this.$startY, composer, access$updateChangedFlags);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        AnswerCardContent.KeyRow(this.$items, this.$holder, this.$startX, this.$startY, composer, changedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

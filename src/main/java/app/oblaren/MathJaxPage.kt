@@ -1,6 +1,6 @@
 package app.oblaren
 
-object HtmlEncoder {
+object MathJaxPage {
     /** A page showing the [body] HTML, its TeX typeset by MathJax (loaded from a CDN). */
     @JvmStatic
     fun buildHtml(body: String): String = """

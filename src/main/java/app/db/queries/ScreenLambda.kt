@@ -2,7 +2,7 @@ package app.db.queries
 
 import app.db.TaskStepDao
 import app.oblaren.EmptyWebViewClient
-import app.oblaren.HtmlEncoder
+import app.oblaren.MathJaxPage
 import app.oblaren.ScrollHeightWebClient
 import app.navigation.ComposableDestination
 import app.navigation.DestinationSingletons
@@ -131,7 +131,7 @@ class ScreenLambda(
                 webView.setWebViewClient(ScrollHeightWebClient(webView, payload as (Any?) -> Any?))
                 // A null base URL loads the built HTML with no origin to resolve relative links
                 // against.
-                webView.loadDataWithBaseURL(null, HtmlEncoder.buildHtml(owner as String), "text/html", "UTF-8", null)
+                webView.loadDataWithBaseURL(null, MathJaxPage.buildHtml(owner as String), "text/html", "UTF-8", null)
                 return webView
             }
             10 -> {
