@@ -15,7 +15,7 @@ import app.question.ComposeHelpers2
 import app.question.QuestionScreen
 import app.settings.refresh.AccountSettings
 import app.splash.splashScreen
-import app.task.FormulaRow
+import app.task.FormulasDetailScreen
 import app.ui.formulas.FormulasScreen
 import app.ui.history.NewsScreen
 import app.ui.list.GamesScreen
@@ -57,7 +57,7 @@ class ComposableDestination(
                     NavCallback(navController, 1)
                 }
                 composer.endReplaceGroup()
-                FormulaRow.show(
+                FormulasDetailScreen.show(
                     blockId,
                     profile,
                     onBack,

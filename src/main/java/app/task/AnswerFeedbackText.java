@@ -20,29 +20,28 @@ import kotlin.jvm.functions.Function2;
 public final class AnswerFeedbackText implements Function2 {
     public final boolean $isCorrect;
 
-    public AnswerFeedbackText(boolean z) {
-        this.$isCorrect = z;
+    public AnswerFeedbackText(boolean isCorrect) {
+        this.$isCorrect = isCorrect;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // By Compose convention, a low-bit value of 2 means no input changed. If the composer is
         // also skipping, the whole body is skipped.
-        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             // Trace events are emitted only while a trace is recording, and each start must stay
             // paired with its end.
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1432627229, intValue, -1, "com.example.mathup.ui.screens.preparation.AnswerFeedbackToast.<anonymous>.<anonymous> (TaskScreen.kt:1142)");
+                ComposerKt.traceEventStart(-1432627229, changed, -1, "com.example.mathup.ui.screens.preparation.AnswerFeedbackToast.<anonymous>.<anonymous> (TaskScreen.kt:1142)");
             }
-            boolean z = this.$isCorrect;
-            String str = z ? "✅ Правильно!" : "❌ Неправильно";
-            long Color = ColorKt.Color(z ? 4283215696L : 4294198070L);
-            int sp = 18;
+            boolean isCorrect = this.$isCorrect;
+            String message = isCorrect ? "✅ Правильно!" : "❌ Неправильно";
+            long color = ColorKt.Color(isCorrect ? 4283215696L : 4294198070L);
             FontWeight fontWeight = FontWeight.Companion.getSemiBold();
             // Padding is 24 dp horizontal and 12 dp vertical; the text is 18 sp semibold.
-            JavaComposeCalls.text(str, JavaComposeCalls.padding(Modifier.Companion, 24, 12), Color, sp, fontWeight, false, composer, 0);
+            JavaComposeCalls.text(message, JavaComposeCalls.padding(Modifier.Companion, 24, 12), color, 18, fontWeight, false, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

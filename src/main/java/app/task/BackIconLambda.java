@@ -19,14 +19,14 @@ public final class BackIconLambda implements Function2 {
     public static final BackIconLambda INSTANCE = new BackIconLambda();
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Number) obj2).intValue();
-        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 // The trace key matches the key this lambda is registered under, so the two must
                 // change together.
-                ComposerKt.traceEventStart(1342108684, intValue, -1, "com.example.mathup.ui.screens.preparation.ComposableSingletons$FormulasPreparationScreenKt.lambda$1342108684.<anonymous> (FormulasPreparationScreen.kt:51)");
+                ComposerKt.traceEventStart(1342108684, changed, -1, "com.example.mathup.ui.screens.preparation.ComposableSingletons$FormulasPreparationScreenKt.lambda$1342108684.<anonymous> (FormulasPreparationScreen.kt:51)");
             }
             // The auto-mirrored arrow flips in right-to-left layouts. The text label is what
             // accessibility services read out.

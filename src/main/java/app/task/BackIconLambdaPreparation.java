@@ -19,13 +19,13 @@ public final class BackIconLambdaPreparation implements Function2 {
     public static final BackIconLambdaPreparation INSTANCE = new BackIconLambdaPreparation();
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Number) obj2).intValue();
-        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 // The trace key matches the registration key in ComposableSingletonsPreparation.
-                ComposerKt.traceEventStart(788128708, intValue, -1, "com.example.mathup.ui.screens.preparation.ComposableSingletons$PreparationScreenKt.lambda$788128708.<anonymous> (PreparationScreen.kt:72)");
+                ComposerKt.traceEventStart(788128708, changed, -1, "com.example.mathup.ui.screens.preparation.ComposableSingletons$PreparationScreenKt.lambda$788128708.<anonymous> (PreparationScreen.kt:72)");
             }
             // A null content description leaves the icon unannounced by accessibility services.
             JavaComposeCalls.icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), null, null, JavaComposeCalls.white(), composer, 0);

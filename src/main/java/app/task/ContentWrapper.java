@@ -12,39 +12,36 @@ import kotlin.jvm.functions.Function0;
  * Restart block for a top bar that two screens share.
  */
 public final class ContentWrapper implements Function2 {
-    public final Function0 $description;
+    public final Function0 $onBack;
     public final int $$changed;
-    public final long $query;
+    public final long $blockId;
     public final String $title;
-    public final int $$default;
+    public final int kind;
 
     /**
-     * i2 lands in $$default. Here it chooses the screen rather than acting as a default mask.
+     * The last argument is the kind, which chooses the screen.
      */
-    public ContentWrapper(long j, String str, Function0 noArgAction, int i, int i2) {
-        this.$query = j;
-        this.$title = str;
-        this.$description = noArgAction;
-        this.$$changed = i;
-        this.$$default = i2;
+    public ContentWrapper(long blockId, String title, Function0 onBack, int changed, int kind) {
+        this.$blockId = blockId;
+        this.$title = title;
+        this.$onBack = onBack;
+        this.$$changed = changed;
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.$$default;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 0 forces the rerun. The incoming changed value is unboxed and then ignored.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // the kind picks which screen's top bar is drawn
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                long j = this.$query;
-                ComposeHelpers2.topBar(j, this.$title, this.$description, composer, changedFlags);
+                ComposeHelpers2.topBar(this.$blockId, this.$title, this.$onBack, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
-                long j2 = this.$query;
-                ComposeHelpers2.topBar(j2, this.$title, this.$description, composer, changedFlags);
+                ComposeHelpers2.topBar(this.$blockId, this.$title, this.$onBack, composer, changedFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -15,13 +15,13 @@ public final class FormulaLambda implements Function2 {
     public static final FormulaLambda INSTANCE = new FormulaLambda();
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // Skips the whole body when no input changed and the composer allows skipping.
-        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(474186243, intValue, -1, "app.task.FormulaLambda");
+                ComposerKt.traceEventStart(474186243, changed, -1, "app.task.FormulaLambda");
             }
             JavaComposeCalls.text("Формула", null, null, null, null, false, composer, 0);
             if (ComposerKt.isTraceInProgress()) {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** The formulas of one block (route formulasDetail/{blockId}/{profile}): the HTML table in a WebView. */
-object FormulaRow {
+object FormulasDetailScreen {
     fun show(blockId: Long, profile: String, onBack: () -> Any, composer: Composer, changed: Int) =
         showComposable(composer, changed) { Screen(blockId, profile, onBack) }
 

@@ -20,48 +20,47 @@ import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 /**
- * Builds an HTML page of formulas for one query value. It runs as a coroutine block that takes two
+ * Builds an HTML page of formulas for one block. It runs as a coroutine block that takes two
  * arguments.
  */
 public final class FormulasHtmlCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
-    public final long $query;
+    public final long $blockId;
 
-    public FormulasHtmlCoroutine(Context context, long j, Continuation continuation) {
+    public FormulasHtmlCoroutine(Context context, long blockId, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
-        this.$query = j;
+        this.$blockId = blockId;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new FormulasHtmlCoroutine(this.$context, this.$query, continuation);
+        return new FormulasHtmlCoroutine(this.$context, this.$blockId, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Calls invokeSuspend directly. That method has no suspension points, so the page string
         // comes back at once.
-        return ((FormulasHtmlCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FormulasHtmlCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         TaskStepDao dao = MathUpDatabase.Companion.getDatabase(this.$context).getMathUpDao();
-        long j = this.$query;
         List list;
         // the DAO's kind selects which query variant is run
         switch (dao.getKind()) {
             case 0:
                 // The query is read-only, runs outside a transaction and blocks the calling thread
                 // until the rows return.
-                list = (List) DBUtil.performBlocking(dao.get__db(), true, false, new RoomQueryFunction(j, 0));
+                list = (List) DBUtil.performBlocking(dao.get__db(), true, false, new RoomQueryFunction(this.$blockId, 0));
                 break;
             default:
-                list = (List) DBUtil.performBlocking(dao.get__db(), true, false, new RoomQueryFunction(j, 2));
+                list = (List) DBUtil.performBlocking(dao.get__db(), true, false, new RoomQueryFunction(this.$blockId, 2));
                 break;
         }
         // No rows produces a centered gray notice instead of an empty table.

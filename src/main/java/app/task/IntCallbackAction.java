@@ -10,43 +10,37 @@ import kotlin.jvm.functions.Function1;
 public final class IntCallbackAction implements Function0 {
     public final Function1 callback;
     public final int index;
-    public final int value;
+    public final int kind;
 
     /**
-     * The first argument is the index and the second is the kind, which is stored as value.
+     * The first argument is the index and the second is the kind.
      */
-    public IntCallbackAction(int i, int i2, Function1 valueCallback) {
-        this.value = i2;
-        this.callback = valueCallback;
-        this.index = i;
+    public IntCallbackAction(int index, int kind, Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
+        this.index = index;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.value;
         // kind 1 passes the index as a Long, every other kind as an Integer
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                Integer num = this.index;
-                this.callback.invoke(num);
+                this.callback.invoke(this.index);
                 return Unit.INSTANCE;
             case 1:
                 // The index is widened to long here, so for this kind the callback receives a
                 // Long; all other kinds receive an Integer.
-                Long l = (long) this.index;
-                this.callback.invoke(l);
+                this.callback.invoke((long) this.index);
                 return Unit.INSTANCE;
             case 2:
-                Integer num2 = this.index;
-                this.callback.invoke(num2);
+                this.callback.invoke(this.index);
                 return Unit.INSTANCE;
             case 3:
-                Integer num3 = this.index;
-                this.callback.invoke(num3);
+                this.callback.invoke(this.index);
                 return Unit.INSTANCE;
             default:
-                Integer num4 = this.index;
-                this.callback.invoke(num4);
+                this.callback.invoke(this.index);
                 return Unit.INSTANCE;
         }
     }

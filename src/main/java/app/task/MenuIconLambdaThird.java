@@ -22,13 +22,13 @@ public final class MenuIconLambdaThird implements Function2 {
     public static final MenuIconLambdaThird INSTANCE = new MenuIconLambdaThird();
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // Skips the whole body when no input changed and the composer allows skipping.
-        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(887884822, intValue, -1, "com.example.mathup.ui.screens.preparation.ComposableSingletons$TaskScreenKt.lambda$887884822.<anonymous> (TaskScreen.kt:506)");
+                ComposerKt.traceEventStart(887884822, changed, -1, "com.example.mathup.ui.screens.preparation.ComposableSingletons$TaskScreenKt.lambda$887884822.<anonymous> (TaskScreen.kt:506)");
             }
             // Size, color and label are fixed, so the output depends on no input of its own.
             JavaComposeCalls.icon(MenuKt.getMenu(Icons.INSTANCE.getDefault()), "Меню", JavaComposeCalls.size(Modifier.Companion, 32), ColorKt.Color(4280233561L), composer, 0);

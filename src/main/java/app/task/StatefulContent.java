@@ -16,38 +16,37 @@ import java.util.Set;
  * original call.
  */
 public final class StatefulContent implements Function2 {
-    public final Function0 action;
-    public final Set items;
-    public final String label;
-    public final Long query;
-    public final Function1 selectedKey;
-    public final List state;
-    public final String tappedKey;
-    public final int $$default;
+    public final Function0 $onClose;
+    public final Set $completed;
+    public final String $label;
+    public final Long $selectedId;
+    public final Function1 $onSelect;
+    public final List $tasks;
+    public final String $title;
+    public final int $$changed;
 
     /**
-     * Constructor order, not field names, decides which selectionList parameter each value fills.
+     * Constructor order decides which selectionList parameter each value fills.
      */
-    public StatefulContent(String str, List list, Set set, Long j, Function1 valueCallback, Function0 noArgAction, String str2, int i) {
-        this.tappedKey = str;
-        this.state = list;
-        this.items = set;
-        this.query = j;
-        this.selectedKey = valueCallback;
-        this.action = noArgAction;
-        this.label = str2;
-        this.$$default = i;
+    public StatefulContent(String title, List tasks, Set completed, Long selectedId, Function1 onSelect, Function0 onClose, String label, int changed) {
+        this.$title = title;
+        this.$tasks = tasks;
+        this.$completed = completed;
+        this.$selectedId = selectedId;
+        this.$onSelect = onSelect;
+        this.$onClose = onClose;
+        this.$label = label;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 0 forces the restarted call to run. The incoming changed value is unboxed and then
         // ignored.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1);
-        String str = this.tappedKey;
-        PreparationComposables.selectionList(str, this.state, this.items, this.query, this.selectedKey, this.action, this.label, composer, updateChangedFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        PreparationComposables.selectionList(this.$title, this.$tasks, this.$completed, this.$selectedId, this.$onSelect, this.$onClose, this.$label, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

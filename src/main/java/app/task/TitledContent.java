@@ -13,10 +13,10 @@ import ui.PanelShape;
  */
 public final class TitledContent implements Function2 {
     public final PanelShape shape;
-    public final String action;
-    public final Function2 data;
+    public final String title;
+    public final Function2 content;
     public final float elevation;
-    public final int extra;
+    public final int $$changed;
     public final Function1 onClick;
     public final Function1 onLongClick;
     public final int style;
@@ -26,27 +26,26 @@ public final class TitledContent implements Function2 {
      * Position, not field name, decides which render parameter each value fills, so keep this
      * order in step with the call.
      */
-    public TitledContent(String str, int i, String str2, float f, Function2 composableContent, Function1 valueCallback, Function1 valueCallback2, PanelShape panelShape, int i2) {
-        this.action = str;
-        this.style = i;
-        this.subtitle = str2;
-        this.elevation = f;
-        this.data = composableContent;
-        this.onClick = valueCallback;
-        this.onLongClick = valueCallback2;
-        this.shape = panelShape;
-        this.extra = i2;
+    public TitledContent(String title, int style, String subtitle, float elevation, Function2 content, Function1 onClick, Function1 onLongClick, PanelShape shape, int changed) {
+        this.title = title;
+        this.style = style;
+        this.subtitle = subtitle;
+        this.elevation = elevation;
+        this.content = content;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.shape = shape;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        // extra is the changed mask. Bit 0 forces the rerun, and the incoming changed value is
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // $$changed is the changed mask. Bit 0 forces the rerun, and the incoming changed value is
         // ignored.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.extra | 1);
-        String str = this.action;
-        FeedbackPanel.render(str, this.style, this.subtitle, this.elevation, this.data, this.onClick, this.onLongClick, this.shape, composer, updateChangedFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        FeedbackPanel.render(this.title, this.style, this.subtitle, this.elevation, this.content, this.onClick, this.onLongClick, this.shape, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
