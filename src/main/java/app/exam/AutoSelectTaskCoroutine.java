@@ -48,9 +48,9 @@ public final class AutoSelectTaskCoroutine extends SuspendLambda implements Func
         // never replaced, and an empty list leaves the position null until a later run.
         ExamViewModel examViewModel = this.viewModel;
         // Select the first task when nothing is selected yet
-        if (examViewModel.getCurrentPosition() == null && (!((List) this.tasksState.getValue()).isEmpty())) {
+        if (examViewModel.getSelectedTaskId() == null && (!((List) this.tasksState.getValue()).isEmpty())) {
             // The stored value is the task ID boxed as a Long, not a list index.
-            examViewModel.setCurrentPosition(new Long(((TaskEntity) kotlin.collections.CollectionsKt.first((List) this.tasksState.getValue())).getTaskID()));
+            examViewModel.setSelectedTaskId(new Long(((TaskEntity) kotlin.collections.CollectionsKt.first((List) this.tasksState.getValue())).getTaskID()));
         }
         return Unit.INSTANCE;
     }

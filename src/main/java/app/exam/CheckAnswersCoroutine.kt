@@ -7,17 +7,17 @@ suspend fun checkAnswersCoroutine(
     result: List<Pair<Int, Boolean>>
 ) {
     // Without a current exam id, nothing is written.
-    val examId = viewModel.currentTaskId ?: return
+    val sessionId = viewModel.currentSessionId ?: return
 
     result.forEach { (taskId, isCorrect) ->
-        viewModel.statsDao.updateAnswer(examId, isCorrect, taskId)
+        viewModel.statsDao.updateAnswer(sessionId, isCorrect, taskId)
         Log.d("FinalCheck", "💾 taskId=$taskId → isCorrect=$isCorrect")
     }
 
     val total = result.size
     // An empty result stores a score of zero.
     val correct = result.count { it.second }
-    viewModel.statsDao.updateScore(correct, examId)
+    viewModel.statsDao.updateScore(correct, sessionId)
 
     Log.d("FinalCheck", "🎓 Экзамен завершён. Правильных ответов: $correct из $total")
 }

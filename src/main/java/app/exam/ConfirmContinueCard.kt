@@ -20,11 +20,11 @@ import androidx.compose.foundation.layout.ColumnScope
 /**
  * Asks whether to continue an exam already started ("You already have an exam started", "Do you
  * want to continue it?"). "Yes" saves a record through ExamActionLambda kind 0, and "No" runs
- * ExamProfileAction kind 1.
+ * DismissAndLaunchAction kind 1.
  */
 @Composable
-fun ColumnScope.ConfirmContinueCard(showDialog: MutableState<Boolean>, viewModel: ExamViewModel, timestamp: MutableState<Long?>, profileName: String) {
-    // timestamp must hold a value before "Yes" is pressed, since kind 0 asserts it is non-null.
+fun ColumnScope.ConfirmContinueCard(showDialog: MutableState<Boolean>, viewModel: ExamViewModel, sessionId: MutableState<Long?>, profile: String) {
+    // sessionId must hold a value before "Yes" is pressed, since kind 0 asserts it is non-null.
     // Button colours are packed ARGB Long values.
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -46,7 +46,7 @@ fun ColumnScope.ConfirmContinueCard(showDialog: MutableState<Boolean>, viewModel
                 content = {
                     androidx.compose.material3.Button(
                         onClick = {
-                            ExamActionLambda(viewModel, profileName, showDialog, timestamp, 0).invoke()
+                            ExamActionLambda(viewModel, profile, showDialog, sessionId, 0).invoke()
                         },
                         colors = ButtonDefaults.buttonColors(containerColor = Color(4283215696L)),
                         content = {
@@ -55,7 +55,7 @@ fun ColumnScope.ConfirmContinueCard(showDialog: MutableState<Boolean>, viewModel
                     )
                     androidx.compose.material3.Button(
                         onClick = {
-                            DismissAndLaunchAction(viewModel, profileName, showDialog, 1).invoke()
+                            DismissAndLaunchAction(viewModel, profile, showDialog, 1).invoke()
                         },
                         colors = ButtonDefaults.buttonColors(containerColor = Color(4292030255L)),
                         content = {

@@ -7,10 +7,10 @@ import com.example.mathup.data.local.entities.TaskEntity
  * Returns the id that insertSession gives the new session built from this exam and task list.
  */
 internal suspend fun ExamViewModel.createSessionCoroutine(
-    examId: String,
+    profile: String,
     taskList: List<TaskEntity>
 ): Long {
-    val sessionId = ExamViewModel.saveTaskSet(this, examId, taskList)
+    val sessionId = ExamViewModel.saveTaskSet(this, profile, taskList)
     Log.d("ExamViewModel", "Создана сессия sessionId=$sessionId")
     return sessionId
 }

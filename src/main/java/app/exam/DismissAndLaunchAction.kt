@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 class DismissAndLaunchAction(
     private val viewModel: ExamViewModel,
-    private val text: String,
+    private val profile: String,
     private val visibleFlag: MutableState<Boolean>,
     private val index: Int,
 ) : () -> Unit {
@@ -17,14 +17,14 @@ class DismissAndLaunchAction(
                 // runs in viewModelScope and outlives the caller.
                 visibleFlag.value = false
                 viewModel.viewModelScope.launch {
-                    finishExamCoroutine(viewModel, text)
+                    finishExamCoroutine(viewModel, profile)
                 }
             }
 
             else -> {
                 visibleFlag.value = false
                 viewModel.viewModelScope.launch {
-                    finishExamCoroutine(viewModel, text)
+                    finishExamCoroutine(viewModel, profile)
                 }
             }
         }

@@ -29,61 +29,61 @@ internal class ExamActionLambda(
     constructor(
         profile: String,
         context: Context,
-        selectedState: MutableState<String>,
+        selectedProfileState: MutableState<String>,
         dialogState: MutableState<Boolean>
-    ) : this(context, profile, selectedState, dialogState, 1)
+    ) : this(context, profile, selectedProfileState, dialogState, 1)
 
     /**
-     * Builds kind 3, storing state in third and hostState in fourth to match that branch's casts.
+     * Builds kind 3, storing loadingState in third and hostState in fourth to match that branch's casts.
      */
     constructor(
         scope: CoroutineScope,
         context: Context,
         hostState: SnackbarHostState,
-        state: MutableState<*>
-    ) : this(scope, context, state, hostState, 3)
+        loadingState: MutableState<*>
+    ) : this(scope, context, loadingState, hostState, 3)
 
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
                 (third as MutableState<Boolean>).value = false
                 // The state must be non-null here, or this throws before anything is saved.
-                val studentId = (fourth as MutableState<Long?>).value!!
-                val profileNameCopy = second as String
-                val answer = ExamSessionEntity(
-                    studentId,
-                    profileNameCopy,
+                val sessionId = (fourth as MutableState<Long?>).value!!
+                val profile = second as String
+                val session = ExamSessionEntity(
+                    sessionId,
+                    profile,
                     0,
                 )
                 val viewModel = first as ExamViewModel
-                viewModel.viewModelScope.launch { viewModel.loadAttemptsCoroutine(answer) }
+                viewModel.viewModelScope.launch { viewModel.loadAttemptsCoroutine(session) }
             }
             1 -> {
-                val selectedTabState = third as MutableState<String>
-                selectedTabState.value = second as String
-                val selectedTab = selectedTabState.value
+                val selectedProfileState = third as MutableState<String>
+                selectedProfileState.value = second as String
+                val selectedProfile = selectedProfileState.value
                 val context = first as Context
                 // Mode 0 is private. apply() writes in the background, so the value is not on disk
                 // when this returns.
-                val prefs = context.getSharedPreferences("app_prefs", 0)
+                val prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
                 val editor = prefs.edit()
-                editor.putString("selectedProfile", selectedTab)
+                editor.putString("selectedProfile", selectedProfile)
                 editor.apply()
                 (fourth as MutableState<Boolean>).value = false
             }
             2 -> {
                 val hostState = second as androidx.compose.material3.SnackbarHostState
-                val profileNameState = third as MutableState<String>
-                val studentIdState = fourth as MutableState<String>
+                val nameInputState = third as MutableState<String>
+                val displayNameState = fourth as MutableState<String>
                 val scope = first as kotlinx.coroutines.CoroutineScope
-                scope.launch { UserNameRefreshJob(hostState, profileNameState, studentIdState) }
+                scope.launch { UserNameRefreshJob(hostState, nameInputState, displayNameState) }
             }
             3 -> {
-                val currentTabState = third as MutableState<Boolean>
+                val loadingState = third as MutableState<Boolean>
                 val context = second as android.content.Context
-                val answeredState = fourth as androidx.compose.material3.SnackbarHostState
+                val hostState = fourth as androidx.compose.material3.SnackbarHostState
                 val scope = first as kotlinx.coroutines.CoroutineScope
-                scope.launch { ContentRefreshJob(context, answeredState, currentTabState) }
+                scope.launch { ContentRefreshJob(context, hostState, loadingState) }
             }
             else -> {
                 val worker = first as androidx.work.impl.utils.WorkForegroundUpdater

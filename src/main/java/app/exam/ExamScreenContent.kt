@@ -26,7 +26,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
@@ -100,16 +99,16 @@ object ExamScreenContent {
 
         LaunchedEffect(selectedProfile.value) {
             entryChecked.value = false
-            checkExistingAnswer(vm, selectedProfile.value, entryChecked, vm.statsDao, sessionId, showContinue)
+            checkUnfinishedSession(vm, selectedProfile.value, entryChecked, vm.statsDao, sessionId, showContinue)
         }
         // The session offered to continue is the current one, so "Нет" ends it.
-        LaunchedEffect(sessionId.value) { sessionId.value?.let { vm.currentTaskId = it } }
+        LaunchedEffect(sessionId.value) { sessionId.value?.let { vm.currentSessionId = it } }
         LaunchedEffect(tasks.value, block = AutoSelectTaskCoroutine(vm, tasks, null) as suspend CoroutineScope.() -> Unit)
-        LaunchedEffect(tasks.value, vm.currentPosition, block = LoadSetCoroutine(vm, answered, tasks as State<List<Any?>>))
+        LaunchedEffect(tasks.value, vm.selectedTaskId, block = LoadSetCoroutine(vm, answered, tasks))
         LaunchedEffect(checking.value) { if (!checking.value) countdownCoroutine(timeLeft) }
         LaunchedEffect(index.intValue, pending.value, block = ResultsSubmitCoroutine(vm, index, checks as MutableState<List<Any?>>, results as MutableState<List<Any?>>, pending, done))
         // The checked session is over: it is no longer offered to continue.
-        LaunchedEffect(done.value) { if (done.value) vm.currentTaskId?.let { vm.statsDao.updateAttemptStatus(it) } }
+        LaunchedEffect(done.value) { if (done.value) vm.currentSessionId?.let { vm.statsDao.updateAttemptStatus(it) } }
 
         Scaffold(topBar = {
             TopAppBar(
@@ -140,7 +139,7 @@ object ExamScreenContent {
                             }
                         } }
                     } else {
-                        val task = tasks.value.firstOrNull { it.taskID.toLong() == vm.currentPosition }
+                        val task = tasks.value.firstOrNull { it.taskID.toLong() == vm.selectedTaskId }
                         if (task != null) {
                             ExamText("Задание ${tasks.value.indexOf(task) + 1} из ${tasks.value.size}")
                             TaskCard(task)
@@ -157,7 +156,7 @@ object ExamScreenContent {
                     }
                 }
                 if (menuOpen.value) {
-                    TaskSelectionList(tasks.value, answered.value ?: emptySet<Any?>(), vm.currentPosition, ScreenLambda(11, vm, menuOpen) as (Long) -> Unit, { menuOpen.value = false }, "Задания")
+                    TaskSelectionList(tasks.value, answered.value ?: emptySet<Any?>(), vm.selectedTaskId, ScreenLambda(11, vm, menuOpen) as (Long) -> Unit, { menuOpen.value = false }, "Задания")
                 }
             }
         }

@@ -20,24 +20,24 @@ class ExamViewModel(
      * Id of the current test session. While it is null, loading answers returns nothing and
      * submitted answers are dropped.
      */
-    var currentTaskId: Long? = null
+    var currentSessionId: Long? = null
     val mutableStateFlow = MutableStateFlow<List<TaskEntity>>(emptyList())
     val stateFlow: MutableStateFlow<List<TaskEntity>> = mutableStateFlow
-    private val currentPositionState = mutableStateOf<Long?>(null)
+    private val selectedTaskIdState = mutableStateOf<Long?>(null)
     private val screenModeState = mutableStateOf(ScreenMode.Task)
 
     var screenMode: ScreenMode
         get() = screenModeState.value
         set(value) { screenModeState.value = value }
 
-    var currentPosition: Long?
-        get() = currentPositionState.value
-        set(value) { currentPositionState.value = value }
+    var selectedTaskId: Long?
+        get() = selectedTaskIdState.value
+        set(value) { selectedTaskIdState.value = value }
 
     /** ID заданий текущего сеанса, для которых уже сохранён непустой ответ. */
-    suspend fun loadIncorrectTaskIds(): Set<Long> {
-        val id = currentTaskId ?: return emptySet()
-        return statsDao.getTasksForExam(id)
+    suspend fun loadAnsweredTaskIds(): Set<Long> {
+        val sessionId = currentSessionId ?: return emptySet()
+        return statsDao.getTasksForExam(sessionId)
             .filter { !it.userAnswer.isNullOrBlank() }
             .map { it.taskId.toLong() }
             .toSet()
@@ -50,18 +50,18 @@ class ExamViewModel(
          */
         suspend fun saveTaskSet(
             viewModel: ExamViewModel,
-            name: String,
+            profile: String,
             tasks: List<TaskEntity>
         ): Long {
-            val setId = viewModel.statsDao.saveTestSession(
-                ExamSessionEntity(profile = name, remainingTimeSeconds = 14100)
+            val sessionId = viewModel.statsDao.saveTestSession(
+                ExamSessionEntity(profile = profile, remainingTimeSeconds = 14100)
             )
             // The list index is stored with each item, so the set keeps the order of tasks. Both
             // answer fields start as null.
             viewModel.statsDao.insertItems(tasks.mapIndexed { index, task ->
-                ExamTask(0L, setId, task.taskID, index, null, null)
+                ExamTask(0L, sessionId, task.taskID, index, null, null)
             })
-            return setId
+            return sessionId
         }
     }
 
@@ -72,11 +72,11 @@ class ExamViewModel(
     fun submitAnswer(answer: String) {
         // Both values are read once, before launching, so the coroutine uses what was current at
         // the call. A null in either drops the answer.
-        val position = currentPosition
-        val taskId = currentTaskId
-        if (position != null && taskId != null) {
+        val taskId = selectedTaskId
+        val sessionId = currentSessionId
+        if (taskId != null && sessionId != null) {
             viewModelScope.launch {
-                selectTaskCoroutine(taskId, position.toInt(), answer)
+                selectTaskCoroutine(sessionId, taskId.toInt(), answer)
             }
         }
     }

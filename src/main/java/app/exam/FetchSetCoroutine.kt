@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 class FetchSetCoroutine(
-    private val repository: ExamViewModel,
+    private val viewModel: ExamViewModel,
     private val state: MutableState<Set<Any?>?>
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -12,7 +12,6 @@ class FetchSetCoroutine(
      * check.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val ids = repository.loadIncorrectTaskIds()
-        state.value = ids
+        state.value = viewModel.loadAnsweredTaskIds()
     }
 }

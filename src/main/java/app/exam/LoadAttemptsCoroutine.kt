@@ -3,7 +3,7 @@ package app.exam
 import progress.ExamSessionEntity
 
 internal suspend fun ExamViewModel.loadAttemptsCoroutine(session: ExamSessionEntity) {
-    currentTaskId = session.sessionId
+    currentSessionId = session.sessionId
     val attempts = statsDao.getTasksForExam(session.sessionId).sortedBy { it.orderIndex }
     val orderedIds = attempts.map { it.taskId }
     val loadedTasks = taskDao.getTasksByIds(orderedIds)
@@ -15,5 +15,5 @@ internal suspend fun ExamViewModel.loadAttemptsCoroutine(session: ExamSessionEnt
     // Resumes at the first unanswered task. If every task is answered, it falls back to the first
     // one, and with no attempts the position is null.
     val incompleteAttempt = attempts.firstOrNull { it.userAnswer == null } ?: attempts.firstOrNull()
-    currentPosition = incompleteAttempt?.taskId?.toLong()
+    selectedTaskId = incompleteAttempt?.taskId?.toLong()
 }

@@ -8,16 +8,16 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun loadCheckedData(
     viewModel: ExamViewModel,
-    answers: MutableState<List<*>?>,
-    checked: MutableState<Any?>,
+    checks: MutableState<List<*>?>,
+    results: MutableState<Any?>,
     index: MutableIntState,
-    submitted: MutableState<Boolean>,
-    hasChecks: MutableState<Boolean>
+    checking: MutableState<Boolean>,
+    pending: MutableState<Boolean>
 ) {
-    val taskId = viewModel.currentTaskId
-    // With no current task, the result is empty and only a log line is written.
-    val checkedAnswers: List<*> = if (taskId != null) {
-        withContext(Dispatchers.IO) { buildAnswerChecksCoroutine(viewModel, taskId) }
+    val sessionId = viewModel.currentSessionId
+    // With no current session, the result is empty and only a log line is written.
+    val checkedAnswers: List<*> = if (sessionId != null) {
+        withContext(Dispatchers.IO) { buildAnswerChecksCoroutine(viewModel, sessionId) }
     } else {
         emptyList<Any>()
     }
@@ -26,11 +26,11 @@ internal suspend fun loadCheckedData(
     if (checkedAnswers.isEmpty()) {
         Log.d("AnswerCheck", "⚠️ Нет проверяемых данных")
     } else {
-        answers.value = checkedAnswers
+        checks.value = checkedAnswers
         // A new set starts with no results and at the first item.
-        checked.value = emptyList<Any>()
+        results.value = emptyList<Any>()
         index.intValue = 0
-        submitted.value = true
-        hasChecks.value = true
+        checking.value = true
+        pending.value = true
     }
 }

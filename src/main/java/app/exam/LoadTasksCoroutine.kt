@@ -4,19 +4,19 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun ExamViewModel.loadTasksCoroutine(examId: String) {
+internal suspend fun ExamViewModel.loadTasksCoroutine(profile: String) {
     val tasks = withContext(Dispatchers.IO) {
-        loadTasks(examId)
+        loadTasks(profile)
     }
     mutableStateFlow.value = tasks
 
-    val firstTyped = withContext(Dispatchers.IO) {
-        createSessionCoroutine(examId, tasks)
+    val sessionId = withContext(Dispatchers.IO) {
+        createSessionCoroutine(profile, tasks)
     }
 
     // This receives the new session id from createSessionCoroutine, not a task id.
-    currentTaskId = firstTyped
+    currentSessionId = sessionId
     // An empty task list leaves the position null.
-    currentPosition = tasks.firstOrNull()?.taskID?.toLong()
-    Log.d("ExamViewModel", "Установлен selectedTaskId=$currentPosition")
+    selectedTaskId = tasks.firstOrNull()?.taskID?.toLong()
+    Log.d("ExamViewModel", "Установлен selectedTaskId=$selectedTaskId")
 }

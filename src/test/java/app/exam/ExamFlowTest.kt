@@ -34,31 +34,31 @@ class ExamFlowTest {
         error("condition not met")
     }
 
-    private fun rows() = runBlocking { vm.statsDao.getTasksForExam(vm.currentTaskId!!).sortedBy { it.orderIndex } }
+    private fun rows() = runBlocking { vm.statsDao.getTasksForExam(vm.currentSessionId!!).sortedBy { it.orderIndex } }
 
     @Test fun newExamAnswerContinueAndCheck() {
         val checked = mutableStateOf(false); val sessionId = mutableStateOf<Long?>(null); val saved = mutableStateOf(false)
-        runBlocking { checkExistingAnswer(vm, "База", checked, vm.statsDao, sessionId, saved) }
-        until { vm.currentPosition != null }
+        runBlocking { checkUnfinishedSession(vm, "База", checked, vm.statsDao, sessionId, saved) }
+        until { vm.selectedTaskId != null }
         assertEquals(listOf(101, 102, 103), rows().map { it.taskId })
-        assertEquals(101L, vm.currentPosition)
+        assertEquals(101L, vm.selectedTaskId)
 
         vm.submitAnswer("1")
-        until { vm.currentPosition == 102L }
+        until { vm.selectedTaskId == 102L }
         assertEquals("1", rows()[0].userAnswer)
 
         // Entering again finds the unfinished session; "Нет" ends it and starts a new one.
-        val first = vm.currentTaskId
-        runBlocking { checkExistingAnswer(vm, "База", mutableStateOf(false), vm.statsDao, sessionId, saved) }
+        val first = vm.currentSessionId
+        runBlocking { checkUnfinishedSession(vm, "База", mutableStateOf(false), vm.statsDao, sessionId, saved) }
         assertEquals(true, saved.value); assertEquals(first, sessionId.value)
         DismissAndLaunchAction(vm, "База", saved, 0).invoke()
-        until { vm.currentTaskId != first && vm.currentTaskId != null }
-        assertEquals(vm.currentTaskId, runBlocking { vm.statsDao.getUnfinishedSession("База") }?.sessionId)
+        until { vm.currentSessionId != first && vm.currentSessionId != null }
+        assertEquals(vm.currentSessionId, runBlocking { vm.statsDao.getUnfinishedSession("База") }?.sessionId)
 
         // Checking: the page answers through the bridge, the results are stored with the score.
-        vm.submitAnswer("1"); until { vm.currentPosition == 102L }
-        vm.submitAnswer("7"); until { vm.currentPosition == 103L }
-        val items = runBlocking { buildAnswerChecksCoroutine(vm, vm.currentTaskId!!) }
+        vm.submitAnswer("1"); until { vm.selectedTaskId == 102L }
+        vm.submitAnswer("7"); until { vm.selectedTaskId == 103L }
+        val items = runBlocking { buildAnswerChecksCoroutine(vm, vm.currentSessionId!!) }
         val results = mutableListOf<Pair<Int, Boolean>>()
         items.take(2).forEachIndexed { i, item -> OblaRenJsBridge(item, mutableStateOf(false)) { id, ok -> results += id!! to ok }.postMessage(if (i == 0) "true" else "false") }
         runBlocking { checkAnswersCoroutine(vm, results) }

@@ -200,7 +200,7 @@ class ScreenLambda(
             }
             11 -> {
                 val questionIndex = p1 as Long
-                (owner as ExamViewModel).currentPosition = questionIndex
+                (owner as ExamViewModel).selectedTaskId = questionIndex
                 (payload as MutableState<Boolean>).value = false
                 return Unit
             }

@@ -3,14 +3,14 @@ package app.exam;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the resume state for loadIncorrectTaskIds.
+ * Holds the resume state for loadAnsweredTaskIds.
  */
-public final class FetchContinuation extends ContinuationImpl {
+public final class LoadAnsweredTaskIdsContinuation extends ContinuationImpl {
     public final ExamViewModel viewModel;
     public Object result;
     public int label;
 
-    public FetchContinuation(ExamViewModel examViewModel, ContinuationImpl continuation) {
+    public LoadAnsweredTaskIdsContinuation(ExamViewModel examViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = examViewModel;
     }
@@ -20,6 +20,6 @@ public final class FetchContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit of label is set on every resume before the view model call is re-entered.
         this.label |= Integer.MIN_VALUE;
-        return this.viewModel.loadIncorrectTaskIds(this);
+        return this.viewModel.loadAnsweredTaskIds(this);
     }
 }

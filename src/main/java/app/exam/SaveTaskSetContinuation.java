@@ -7,14 +7,14 @@ import java.util.List;
 /**
  * Keeps the state of ExamViewModel.saveTaskSet (items, id, label) across suspension.
  */
-public final class ResultContinuation extends ContinuationImpl {
+public final class SaveTaskSetContinuation extends ContinuationImpl {
     public List items;
     public long id;
     public Object result;
     public int label;
     public final ExamViewModel viewModel;
 
-    public ResultContinuation(ExamViewModel examViewModel, ContinuationImpl continuation) {
+    public SaveTaskSetContinuation(ExamViewModel examViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = examViewModel;
     }
