@@ -7,12 +7,12 @@ import app.oblaren.PreparationStateHolder
 
 class AnswerSubmitAction(
     private val viewModel: ExamViewModel,
-    private val resultsHandler: PreparationStateHolder,
+    private val holder: PreparationStateHolder,
     private val coroutineScope: CoroutineScope,
     private val answerInput: MutableState<String>,
     private val emptyError: MutableState<Boolean>,
     private val submitted: MutableState<Boolean>,
-    private val position: MutableState<Set<Any?>?>,
+    private val answered: MutableState<Set<Any?>?>,
     private val index: Int,
 ) : () -> Unit {
     override fun invoke() {
@@ -30,10 +30,10 @@ class AnswerSubmitAction(
                 viewModel.submitAnswer(answer)
                 viewModel.screenMode = ScreenMode.Task
                 answerInput.value = ""
-                resultsHandler.reset()
+                holder.reset()
                 submitted.value = true
                 coroutineScope.launch {
-                    RefreshSetCoroutine(viewModel, position).invoke(this)
+                    RefreshSetCoroutine(viewModel, answered).invoke(this)
                 }
             }
 
@@ -46,10 +46,10 @@ class AnswerSubmitAction(
                 viewModel.submitAnswer(answer)
                 viewModel.screenMode = ScreenMode.Task
                 answerInput.value = ""
-                resultsHandler.reset()
+                holder.reset()
                 submitted.value = true
                 coroutineScope.launch {
-                    FetchSetCoroutine(viewModel, position).invoke(this)
+                    FetchSetCoroutine(viewModel, answered).invoke(this)
                 }
             }
         }

@@ -4,17 +4,17 @@ import android.util.Log
 
 suspend fun buildAnswerChecksCoroutine(
     viewModel: ExamViewModel,
-    viewModelExamSID: Long
+    sessionId: Long
 ): List<AnswerCheckItem> {
-    val scoreTasks = viewModel.statsDao.getTasksForExam(viewModelExamSID)
-        .sortedWith(ScoreComparator(0))
+    val examTasks = viewModel.statsDao.getTasksForExam(sessionId)
+        .sortedWith(OrderIndexComparator(0))
 
     // One call fetches answers for all ids instead of a query per task.
-    val taskEntities = viewModel.taskDao.getTasksByIds(scoreTasks.map { it.taskId })
+    val taskEntities = viewModel.taskDao.getTasksByIds(examTasks.map { it.taskId })
     val taskMap = taskEntities.associateBy({ it.taskID }, { it.answer })
 
-    // Missing user or correct answers show as a dash; order follows ScoreComparator.
-    return scoreTasks.map { task ->
+    // Missing user or correct answers show as a dash; order follows OrderIndexComparator.
+    return examTasks.map { task ->
         val userAnswer = task.userAnswer ?: "—"
         val correctAnswer = taskMap[task.taskId] ?: "—"
         Log.d(

@@ -6,16 +6,16 @@ import app.oblaren.AnswerCardContent
 import app.oblaren.PreparationStateHolder
 
 class CardContentLambda(
-    private val content: PreparationStateHolder,
+    private val holder: PreparationStateHolder,
     private val kind: Int,
 ) {
     /**
-     * Neither kind nor scope is read, so every call renders the same answer card for content.
+     * Neither kind nor scope is read, so every call renders the same answer card for holder.
      */
     @Composable
     operator fun invoke(
         scope: ColumnScope
     ) {
-        AnswerCardContent.Content(content)
+        AnswerCardContent.Content(holder)
     }
 }

@@ -24,24 +24,19 @@ public final class ComposeBranchCall implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Both branches make the same call, so kind has no effect on what is drawn.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The low bit is set so the repeat call counts as forced. The second argument is
                 // only unboxed, and a null there throws.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AnswerCheckItem answerCheckItem = this.item;
-                Function2 callback = this.onResult;
-                ExamScreenContent.AnswerCheckTile(answerCheckItem, callback, composer, changedFlags);
+                ExamScreenContent.AnswerCheckTile(this.item, this.onResult, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AnswerCheckItem answerCheckItem2 = this.item;
-                Function2 callback2 = this.onResult;
-                ExamScreenContent.AnswerCheckTile(answerCheckItem2, callback2, composer, changedFlags2);
+                ExamScreenContent.AnswerCheckTile(this.item, this.onResult, composer, changedFlags2);
                 return Unit.INSTANCE;
         }
     }

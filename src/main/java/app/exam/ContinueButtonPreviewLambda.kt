@@ -16,12 +16,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 private object ContinueButtonPreviewLambda : Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = showComposable(composer, changed) { funcType(scope) }
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = showComposable(composer, changed) { content(scope) }
     /**
      * Row-scoped content with a 20dp play icon, an 8dp gap and the label. Unlike
      * ContinueButtonLambda, the label has no maxLines limit, so a narrow button can wrap it.
      */
-    private val funcType: @Composable RowScope.() -> Unit = {
+    private val content: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.PlayArrow,
             contentDescription = "Продолжить",

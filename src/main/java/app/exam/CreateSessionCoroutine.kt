@@ -4,7 +4,7 @@ import android.util.Log
 import com.example.mathup.data.local.entities.TaskEntity
 
 /**
- * Returns the id that insertSession gives the new session built from this exam and task list.
+ * Returns the id that saveTestSession gives the new session built from this exam and task list.
  */
 internal suspend fun ExamViewModel.createSessionCoroutine(
     profile: String,

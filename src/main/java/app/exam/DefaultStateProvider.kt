@@ -11,8 +11,7 @@ import copies.TriggerBasedInvalidationTracker
 import app.lambdas.InitializerLambda
 import app.serial.SerialDefaults
 import app.serial.SerialFormat
-import app.exam.ScreenMode as TaskMode
-import progress.ExamSessionEntity as SavedTestSet
+import progress.ExamSessionEntity
 import app.viewmodel.RegisteredViewModel
 
 /**
@@ -27,7 +26,7 @@ class DefaultStateProvider(private val index: Int) : () -> Any? {
 
             2 -> mutableStateOf(false)
 
-            3 -> mutableStateOf<SavedTestSet?>(null)
+            3 -> mutableStateOf<ExamSessionEntity?>(null)
 
             4 -> mutableStateOf(false)
 
@@ -42,7 +41,7 @@ class DefaultStateProvider(private val index: Int) : () -> Any? {
             9 -> mutableStateOf(false)
 
             // The only integer slot. Its start value 14100 is the same as the one stored in each
-            // saved TestSession.
+            // saved ExamSessionEntity.
             10 -> mutableIntStateOf(14100)
             // Slot 11 holds no state and yields Unit.
             11 -> Unit
@@ -51,9 +50,9 @@ class DefaultStateProvider(private val index: Int) : () -> Any? {
 
             13 -> mutableStateOf(false)
 
-            14 -> mutableStateOf(TaskMode.Task)
+            14 -> mutableStateOf(ScreenMode.Task)
             15 -> mutableStateOf(false)
-            16 -> mutableStateOf(TaskMode.Task)
+            16 -> mutableStateOf(ScreenMode.Task)
             17 -> ViewModelLazy.a()
             18 -> LocalLifecycleOwnerKt.a()
             19 -> LocalViewModelStoreOwner.a()

@@ -42,8 +42,8 @@ public abstract class ExamComposables {
      * This key equals the trace key used inside MenuIconLambda.
      */
     public static final ComposableLambda menuIconLambda = ComposableLambdaKt.composableLambdaInstance(-1617500853, false, MenuIconLambda.INSTANCE);
-    public static final ComposableLambda keypadLambda = ComposableLambdaKt.composableLambdaInstance(591281690, false, ExitButtonContent.INSTANCE);
-    public static final ComposableLambda dialogLambda = ComposableLambdaKt.composableLambdaInstance(-952610813, false, NewExamButtonContent.INSTANCE);
+    public static final ComposableLambda exitButtonLambda = ComposableLambdaKt.composableLambdaInstance(591281690, false, ExitButtonContent.INSTANCE);
+    public static final ComposableLambda newExamButtonLambda = ComposableLambdaKt.composableLambdaInstance(-952610813, false, NewExamButtonContent.INSTANCE);
 
     /**
      * Only thirteen of the lambdas have getters; the rest are reached through their public fields.

@@ -17,12 +17,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 private object FinishButtonLambda : Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = showComposable(composer, changed) { funcType(scope) }
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = showComposable(composer, changed) { content(scope) }
     /**
      * Red 16dp close icon, smaller than the 20dp continue icon, then an 8dp gap and a one-line
      * label. The content matches FinishButtonPreviewLambda, so a change to one belongs in both.
      */
-    private val funcType: @Composable RowScope.() -> Unit = {
+    private val content: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.Close,
             contentDescription = "Завершить",

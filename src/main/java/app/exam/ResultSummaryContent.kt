@@ -29,16 +29,16 @@ import android.webkit.WebView
  * @param totalCount общее количество задач
  * @param isLoading флаг загрузки
  * @param message текст сообщения, показываемый после загрузки
- * @param retryButton действие левой кнопки
- * @param confirmButton действие правой кнопки
+ * @param onExit действие левой кнопки
+ * @param onNewExam действие правой кнопки
  */
 class ResultSummaryContent(
     val correctCount: Int,
     val totalCount: Int,
     val isLoading: Boolean,
     val message: String,
-    val retryButton: () -> Unit,
-    val confirmButton: () -> Unit,
+    val onExit: () -> Unit,
+    val onNewExam: () -> Unit,
 ) {
     @Composable
     fun invoke() {
@@ -70,23 +70,23 @@ class ResultSummaryContent(
                 verticalAlignment = Alignment.Top
             ) {
                 // Both buttons take weight 1f, so each gets half the row width minus the 12dp gap.
-                // The left one calls retryButton.
+                // The left one calls onExit.
                 Button(
-                    onClick = retryButton,
+                    onClick = onExit,
                     modifier = Modifier.weight(1f),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = Color(0xFFD32F2F)
                     ),
-                    content = { ExamComposables.keypadLambda(this, currentComposer, 0) }
+                    content = { ExamComposables.exitButtonLambda(this, currentComposer, 0) }
                 )
-                // The right button calls confirmButton.
+                // The right button calls onNewExam.
                 Button(
-                    onClick = confirmButton,
+                    onClick = onNewExam,
                     modifier = Modifier.weight(1f),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = Color(0xFF4CAF50)
                     ),
-                    content = { ExamComposables.dialogLambda(this, currentComposer, 0) }
+                    content = { ExamComposables.newExamButtonLambda(this, currentComposer, 0) }
                 )
             }
 

@@ -11,25 +11,25 @@ import kotlinx.coroutines.launch
  * в viewModelScope и выставляет флаг завершения.
  */
 class ResultsSubmitCoroutine(
-    private val repository: ExamViewModel,
-    private val counter: MutableIntState,
-    private val listState: MutableState<List<Any?>>,
+    private val viewModel: ExamViewModel,
+    private val index: MutableIntState,
+    private val checksState: MutableState<List<Any?>>,
     private val resultsState: MutableState<List<Any?>>,
-    private val flagState: MutableState<Boolean>,
+    private val pendingState: MutableState<Boolean>,
     private val doneState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (
-            flagState.value &&
-            counter.intValue >= listState.value.size
+            pendingState.value &&
+            index.intValue >= checksState.value.size
         ) {
             // Cleared before launching, so a rerun of this effect cannot submit the same results
             // twice.
-            flagState.value = false
+            pendingState.value = false
             val results = resultsState.value
             // Uses viewModelScope rather than the given scope, so saving is not cancelled when the
             // calling composition leaves.
-            repository.viewModelScope.launch { checkAnswersCoroutine(repository, results as List<Pair<Int, Boolean>>) }
+            viewModel.viewModelScope.launch { checkAnswersCoroutine(viewModel, results as List<Pair<Int, Boolean>>) }
             doneState.value = true
         }
     }

@@ -23,14 +23,14 @@ public final class StatefulContentCall implements Function2 {
     public final String title;
     public final int changed;
 
-    public StatefulContentCall(List list, Set set, Long id, kotlin.jvm.functions.Function1 onSelect, Function0 onAction, String str, int changedFlags) {
-        this.items = list;
-        this.selection = set;
-        this.currentId = id;
+    public StatefulContentCall(List items, Set selection, Long currentId, kotlin.jvm.functions.Function1 onSelect, Function0 onAction, String title, int changed) {
+        this.items = items;
+        this.selection = selection;
+        this.currentId = currentId;
         this.onSelect = onSelect;
         this.onAction = onAction;
-        this.title = str;
-        this.changed = changedFlags;
+        this.title = title;
+        this.changed = changed;
     }
 
     @Override
@@ -40,8 +40,7 @@ public final class StatefulContentCall implements Function2 {
         // Setting the low bit marks this call as forced, so the re-run does not skip. The Integer
         // argument is never read, and a null there throws.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        String str = this.title;
-        ExamScreenContent.TaskSelectionList(this.items, this.selection, this.currentId, this.onSelect, this.onAction, str, composer, changedFlags);
+        ExamScreenContent.TaskSelectionList(this.items, this.selection, this.currentId, this.onSelect, this.onAction, this.title, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

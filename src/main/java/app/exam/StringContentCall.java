@@ -24,27 +24,23 @@ public final class StringContentCall implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Kind 0 shows ExamText and kind 1 shows ProfileText. Any other value falls through to
         // TaskText.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The low bit forces the call. The other bits keep the original changed flags.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                String str = this.text;
-                ExamScreenContent.ExamText(str, composer, changedFlags);
+                ExamScreenContent.ExamText(this.text, composer, changedFlags);
                 return Unit.INSTANCE;
             case 1:
                 int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                String str2 = this.text;
-                HomeScreen.ProfileText(str2, composer, changedFlags2);
+                HomeScreen.ProfileText(this.text, composer, changedFlags2);
                 return Unit.INSTANCE;
             default:
                 int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                String str3 = this.text;
-                TaskItemContent.TaskText(str3, composer, changedFlags3);
+                TaskItemContent.TaskText(this.text, composer, changedFlags3);
                 return Unit.INSTANCE;
         }
     }

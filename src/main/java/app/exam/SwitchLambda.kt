@@ -33,7 +33,7 @@ class SwitchLambda(
         when (kind) {
             0 -> {
                 // Keyed on both values so the click action is rebuilt only when either changes.
-                // ExamAction receives them in swapped order.
+                // ExamActionLambda receives them in swapped order.
                 val action = remember(first, second) { ExamActionLambda(second, first, null, null, 1) }
                 Button(
                     onClick = action as () -> Unit,
@@ -43,15 +43,15 @@ class SwitchLambda(
             }
 
             1 -> {
-                val d = (second as State<Number>)
-                FormulasScreen.Scrim(d.value.toFloat(), first as () -> Unit)
+                val alphaState = (second as State<Number>)
+                FormulasScreen.Scrim(alphaState.value.toFloat(), first as () -> Unit)
             }
 
             2 -> {
-                val msgAnswerState = (first as MutableState<String>).value
+                val answer = (first as MutableState<String>).value
                 // An empty or whitespace-only answer falls back to the text held in the second
                 // state.
-                Text(if (msgAnswerState.isBlank()) (second as MutableState<String>).value else msgAnswerState)
+                Text(if (answer.isBlank()) (second as MutableState<String>).value else answer)
             }
 
             3 -> {

@@ -25,27 +25,23 @@ public final class TaskCardCall implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Kinds 0 and 1 both show ExamScreenContent.TaskCard. Kind 2 and every other value show
         // TaskItemContent.TaskItem, so an unknown kind never throws.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The low bit forces the re-run instead of letting it skip with the stored flags.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                TaskEntity taskEntity = this.task;
-                ExamScreenContent.TaskCard(taskEntity, composer, changedFlags);
+                ExamScreenContent.TaskCard(this.task, composer, changedFlags);
                 return Unit.INSTANCE;
             case 1:
                 int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                TaskEntity taskEntity2 = this.task;
-                ExamScreenContent.TaskCard(taskEntity2, composer, changedFlags2);
+                ExamScreenContent.TaskCard(this.task, composer, changedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                TaskEntity taskEntity3 = this.task;
-                TaskItemContent.TaskItem(taskEntity3, composer, changedFlags3);
+                TaskItemContent.TaskItem(this.task, composer, changedFlags3);
                 return Unit.INSTANCE;
             default:
                 int changedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

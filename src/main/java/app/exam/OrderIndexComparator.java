@@ -4,16 +4,16 @@ import java.util.Comparator;
 
 import progress.ExamTask;
 
-public final class ScoreComparator implements Comparator {
+public final class OrderIndexComparator implements Comparator {
     public final int kind;
 
-    public ScoreComparator(int i) {
-        this.kind = i;
+    public OrderIndexComparator(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        // Every kind compares by score through a.a_2.f, so kind does not change the resulting
+        // Every kind compares by orderIndex, so kind does not change the resulting
         // order.
         switch (this.kind) {
             case 0:

@@ -5,17 +5,14 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/**
- * score and feedback are handed to loadCheckedData as its submitted and hasChecks flags.
- */
-internal class ExamStartAction(
+internal class StartAnswerCheckAction(
     val viewModel: ExamViewModel,
     val index: MutableIntState,
     val isLoading: MutableState<Boolean>,
-    val answers: MutableState<List<*>?>,
-    val checkResult: MutableState<Any?>,
-    val score: MutableState<Boolean>,
-    val feedback: MutableState<Boolean>,
+    val checks: MutableState<List<*>?>,
+    val results: MutableState<Any?>,
+    val checking: MutableState<Boolean>,
+    val pending: MutableState<Boolean>,
     val scope: CoroutineScope
 ) : () -> Unit {
 
@@ -25,11 +22,11 @@ internal class ExamStartAction(
         scope.launch {
             loadCheckedData(
                 viewModel,
-                answers,
-                checkResult,
+                checks,
+                results,
                 index,
-                score,
-                feedback,
+                checking,
+                pending,
             )
         }
     }
