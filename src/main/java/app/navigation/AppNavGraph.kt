@@ -23,23 +23,23 @@ fun AppNavGraph(navController: NavHostController, entryId: String?, dao: TaskSte
     // lifecycle is at least STARTED.
     profileViewModel.levelFlow.collectAsStateWithLifecycle()
 
-    // Each function reference is remembered once, so the same instance is passed to BackIcons on
+    // Each function reference is remembered once, so the same instance is passed to NavHost on
     // every recomposition: the 300 ms fades of enter, exit, pop enter and pop exit.
-    val NavBackStackEntry = remember { NavigationRoot_AnimatedNavHost_enterTransition }
-    val StdProcessor = remember { NavigationRoot_AnimatedNavHost_exitTransition }
-    val ModelFactory = remember { NavigationRoot_popEnterTransition }
-    val EstimateFactory = remember { NavigationRoot_popExitTransition }
+    val enterTransition = remember { NavigationRoot_AnimatedNavHost_enterTransition }
+    val exitTransition = remember { NavigationRoot_AnimatedNavHost_exitTransition }
+    val popEnterTransition = remember { NavigationRoot_popEnterTransition }
+    val popExitTransition = remember { NavigationRoot_popExitTransition }
     // This is keyed on navController and dao, so the lambda is rebuilt when either one changes.
-    val ModelHolder = remember(navController, dao) { { builder: NavGraphBuilder -> ScreenLambda(10, navController, dao).invoke(builder); Unit } }
+    val graphBuilder = remember(navController, dao) { { builder: NavGraphBuilder -> ScreenLambda(10, navController, dao).invoke(builder); Unit } }
 
     // The graph always starts at the splash screen.
     NavHost(
         navController = navController,
         startDestination = "splash",
-        enterTransition = NavBackStackEntry,
-        exitTransition = StdProcessor,
-        popEnterTransition = ModelFactory,
-        popExitTransition = EstimateFactory,
-        builder = ModelHolder
+        enterTransition = enterTransition,
+        exitTransition = exitTransition,
+        popEnterTransition = popEnterTransition,
+        popExitTransition = popExitTransition,
+        builder = graphBuilder
     )
 }

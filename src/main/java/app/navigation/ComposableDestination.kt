@@ -11,7 +11,7 @@ import app.db.TaskStepDao
 import app.exam.ExamScreenContent
 import app.oblaren.OblaRenScreen
 import app.oblaren.PreparationStateHolder
-import app.question.ComposeHelpers2
+import app.question.ReferenceDetailScreen
 import app.question.QuestionScreen
 import app.settings.refresh.AccountSettings
 import app.splash.splashScreen
@@ -67,16 +67,16 @@ class ComposableDestination(
             }
 
             1 -> {
-                val bundle = entry.arguments?.getString("profile") ?: ""
+                val profile = entry.arguments?.getString("profile") ?: ""
                 val navController = target as NavController
                 composer.startReplaceGroup(-1633490746)
                 // Keyed on both the controller and the profile, so a new profile yields a callback
                 // bound to it. The non-short-circuit or makes both changed calls run every time;
                 // skipping one would shift the slots read afterwards.
-                val onProfile = composer.cache(
-                    composer.changedInstance(navController) or composer.changed(bundle)
+                val onBlockClick = composer.cache(
+                    composer.changedInstance(navController) or composer.changed(profile)
                 ) {
-                    ProfileCallback(navController, bundle, 0)
+                    ReferenceDetailCallback(navController, profile, 0)
                 }
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(5004770)
@@ -85,8 +85,8 @@ class ComposableDestination(
                 }
                 composer.endReplaceGroup()
                 QuestionScreen.show(
-                    bundle,
-                    onProfile,
+                    profile,
+                    onBlockClick,
                     onBack,
                     composer,
                     0
@@ -104,7 +104,7 @@ class ComposableDestination(
                     NavCallback(navController, 3)
                 }
                 composer.endReplaceGroup()
-                ComposeHelpers2.show(
+                ReferenceDetailScreen.show(
                     blockId,
                     profile,
                     onBack,
@@ -157,8 +157,8 @@ class ComposableDestination(
                 val arguments = entry.arguments!!
                 // videoUrl is required, and a missing value throws. It arrives percent-encoded and
                 // is decoded here, so "a%20b" becomes "a b".
-                val string = arguments.getString("videoUrl")!!
-                val url = Uri.decode(string)!!
+                val encodedUrl = arguments.getString("videoUrl")!!
+                val url = Uri.decode(encodedUrl)!!
                 val navController = target as NavController
                 composer.startReplaceGroup(5004770)
                 val onBack = composer.cache(composer.changedInstance(navController)) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 
 /**
  * The screens' `show(…, composer, changed)` entry points: the graph's destinations
- * (ComposableDestination, StatsDestination, NavItemContent) are written in compiled form and hand
+ * (ComposableDestination, PreparationDestination, NavItemContent) are written in compiled form and hand
  * their Composer on themselves, so each screen runs its composable content with that composer.
  */
 @Suppress("UNCHECKED_CAST")

@@ -6,14 +6,14 @@ import app.navigation.NavItemContent
 // Content of the question list's LazyColumn: one row per index.
 internal class QuestionListContent(
     private val itemCount: Int,
-    private val label: String,
+    private val profile: String,
     private val onItemClick: (Long) -> Unit
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        // Indices run 0 to itemCount-1. Every row shares one label and callback, which receives
+        // Indices run 0 to itemCount-1. Every row shares one profile and callback, which receives
         // the row index.
         scope.items(count = itemCount) { index ->
-            with(NavItemContent(index, label, onItemClick)) { Item(index) }
+            with(NavItemContent(index, profile, onItemClick)) { Item(index) }
         }
     }
 }

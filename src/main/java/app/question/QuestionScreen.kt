@@ -13,15 +13,15 @@ import androidx.compose.ui.graphics.Color
 
 /** The reference list (route "reference/{profile}"): one row per exam task of the profile. */
 object QuestionScreen {
-    fun show(profile: String, onProfile: (Long) -> Unit, onBack: () -> Any, composer: Composer, changed: Int) =
-        showComposable(composer, changed) { Screen(profile, onProfile, onBack) }
+    fun show(profile: String, onBlockClick: (Long) -> Unit, onBack: () -> Any, composer: Composer, changed: Int) =
+        showComposable(composer, changed) { Screen(profile, onBlockClick, onBack) }
 
     @Composable
-    fun Screen(profile: String, onProfile: (Long) -> Unit, onBack: () -> Any) {
+    fun Screen(profile: String, onBlockClick: (Long) -> Unit, onBack: () -> Any) {
         // The "Профиль" exam has 19 tasks, any other 21, as the video lists.
-        val content = remember(profile, onProfile) { QuestionListContent(if (profile == "Профиль") 19 else 21, profile, onProfile) }
+        val content = remember(profile, onBlockClick) { QuestionListContent(if (profile == "Профиль") 19 else 21, profile, onBlockClick) }
         Column(Modifier.fillMaxSize().background(Color(0xFFF2F9FF))) {
-            ComposeHelpers2.topBar(0, "Справочник", { onBack() })
+            ReferenceDetailScreen.topBar(0, "Справочник", { onBack() })
             LazyColumn(Modifier.fillMaxSize()) { content(this) }
         }
     }

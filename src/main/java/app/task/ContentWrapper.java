@@ -3,7 +3,7 @@ package app.task;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.question.ComposeHelpers2;
+import app.question.ReferenceDetailScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -38,10 +38,10 @@ public final class ContentWrapper implements Function2 {
         // the kind picks which screen's top bar is drawn
         switch (this.kind) {
             case 0:
-                ComposeHelpers2.topBar(this.$blockId, this.$title, this.$onBack, composer, changedFlags);
+                ReferenceDetailScreen.topBar(this.$blockId, this.$title, this.$onBack, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
-                ComposeHelpers2.topBar(this.$blockId, this.$title, this.$onBack, composer, changedFlags);
+                ReferenceDetailScreen.topBar(this.$blockId, this.$title, this.$onBack, composer, changedFlags);
                 return Unit.INSTANCE;
         }
     }

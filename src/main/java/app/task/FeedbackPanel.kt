@@ -19,7 +19,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import task.TaskScreens
 
-/** The preparation screen as StatsDestination names it; the same screen as TaskScreens.TaskScreen. */
+/** The preparation screen as PreparationDestination names it; the same screen as TaskScreens.TaskScreen. */
 object FeedbackPanel {
     fun show(profile: String, onBack: () -> Any, navController: NavController, viewModel: TaskViewModel, composer: Composer, changed: Int) =
         showComposable(composer, changed) { Screen(profile, onBack, navController, viewModel) }

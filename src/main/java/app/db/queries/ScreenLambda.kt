@@ -6,7 +6,7 @@ import app.oblaren.MathJaxPage
 import app.oblaren.ScrollHeightWebClient
 import app.navigation.ComposableDestination
 import app.navigation.DestinationSingletons
-import app.navigation.StatsDestination
+import app.navigation.PreparationDestination
 import app.navigation.NavItemContent
 import app.exam.ExamViewModel
 import app.splash.RouteLambda
@@ -149,7 +149,7 @@ class ScreenLambda(
                 // the nav controller.
                 val taskStepDao = payload as TaskStepDao
                 builder.composable("exam/{profile}", content = routeContent<RouteContent>(composableLambdaInstance(-1564507987, true, ComposableDestination(taskStepDao, 13))))
-                builder.composable("preparation/{profile}", content = routeContent<RouteContent>(composableLambdaInstance(-1801125812, true, StatsDestination(navController, taskStepDao))))
+                builder.composable("preparation/{profile}", content = routeContent<RouteContent>(composableLambdaInstance(-1801125812, true, PreparationDestination(navController, taskStepDao))))
 
                 // Each argument's type falls back to the default type when the builder holds none
                 val tasksBlockIdBuilder = NavArgumentBuilder()

@@ -32,7 +32,7 @@ import app.db.queries.ScreenLambda
 import app.task.BackIconLambda
 
 /** The reference detail (route "referenceDetail/{blockId}/{profile}"): the block's name and material. */
-object ComposeHelpers2 {
+object ReferenceDetailScreen {
     @JvmStatic
     fun show(blockId: Long, profile: String, onBack: () -> Any, composer: Composer, changed: Int) =
         showComposable(composer, changed) { Screen(blockId, profile, onBack) }

@@ -17,9 +17,9 @@ import app.task.TaskViewModelFactory
 import com.example.mathup.data.stats.StatsDatabase
 import kotlin.jvm.functions.Function4
 
-class StatsDestination(
+class PreparationDestination(
     val navController: NavController,
-    val sharedState: TaskStepDao
+    val taskStepDao: TaskStepDao
 ) : Function4<AnimatedVisibilityScope, NavBackStackEntry, Composer, Int, Unit> {
     @OptIn(InternalComposeApi::class)
     override fun invoke(
@@ -37,9 +37,9 @@ class StatsDestination(
         val dao = composer.cache(false) { StatsDatabase.Companion.getDatabase(context).statsDao() }
         composer.endReplaceGroup()
         composer.startReplaceGroup(1849434622)
-        // Must follow the dao lookup, which it captures. It keeps the sharedState and dao seen on
+        // Must follow the dao lookup, which it captures. It keeps the taskStepDao and dao seen on
         // first composition.
-        val factory = composer.cache(false) { TaskViewModelFactory(sharedState, dao) }
+        val factory = composer.cache(false) { TaskViewModelFactory(taskStepDao, dao) }
         composer.endReplaceGroup()
 
         // Throws if no ViewModelStoreOwner is provided.
